@@ -1,0 +1,83 @@
+package com.draradex.elt.passenger.ui.order.special.orderticket;
+
+import com.android.volley.VolleyError;
+import com.google.gson.reflect.TypeToken;
+import com.draradex.elt.passenger.data.GlobalData;
+import com.draradex.elt.passenger.data.ProductData;
+import com.draradex.elt.passenger.data.SpecialLinefData;
+import com.draradex.elt.passenger.http.HttpUtils;
+import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.http.RequestUrl;
+import com.draradex.elt.passenger.http.VolleyClient;
+import com.draradex.elt.passenger.ui.base.DataRequestType;
+import com.draradex.elt.passenger.utils.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class TomorrowLineFragment extends SpecialLinesBaseFragment{
+
+    @Override
+    protected String getLogTag() {
+        return TodayLineFragment.class.getSimpleName();
+    }
+
+    /**
+     * Same request as the first-day list, but with the second-day offset.
+     */
+    @Override
+    protected void getListInfoQuest(final DataRequestType type) {
+        HashMap<String, Object> map = new HashMap<String,Object>();
+        map.put("areaStart", startCityId);
+        map.put("areaEnd", endCityId);
+        map.put("dateOffset", SpecialReservationActivity.SPECIAL_LINE_SECOND_DAY_DATEOFFSET);
+        map.put("userCode", GlobalData.getInstance().getUserInfo().getUserCode());
+
+        HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlProductIntercity(), map, new VolleyClient.VolleyCallBack() {
+            @Override
+            public void onSuccess(String arg0, MyStringRequest request){
+                // The city choice is saved before parsing, so it is kept even when no lines come
+                // back.
+                saveOrChangeStartCity();
+                saveOrChangeEndCity();
+                // 1 means lines were found, 2 means there is nothing to show.
+                int retId = 1;  //返回值id
+
+                ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
+
+                if(productData == null ||productData.size() ==0)
+                {
+                    retId = 2;
+                    // With no product entry, the raw response is parsed as a plain object list and
+                    // posted with code 2.
+                    ArrayList<Object> objectList = JsonUtils.fromJson(arg0, new TypeToken<List<Object>>() {}.getType());
+                    postRequest(objectList, retId, request.getMessage(), type);
+
+                }else
+                {
+                    // Only the first product entry is used. Its list is re-serialised and parsed
+                    // as SpecialLinefData.
+                    String str=  JsonUtils.toJson(productData.get(0).getList());
+                    date = productData.get(0).getDate();
+                    listData = JsonUtils.fromJson(str, new TypeToken<List<SpecialLinefData>>() {}.getType());
+
+
+                    if(listData == null || listData.size() ==0)
+                    {
+                        retId = 2;
+                    }
+
+
+                    ((SpecialLinesAdapter)ptrListAdapter).setDate(date);
+                    // The adapter already has the date here, even when the list is empty.
+                    postRequest(listData, retId, request.getMessage(), type);
+                }
+            }
+
+            @Override
+            public void onFail(VolleyError error){
+            }
+        }, getActivity());
+    }
+}
