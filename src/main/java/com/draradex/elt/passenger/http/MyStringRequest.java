@@ -175,7 +175,7 @@ public class MyStringRequest extends Request<String> {
 		}
 		Utils.logh(tag, "\n接口: " + url + "\n参数：" + data);
 		// 设置连接超时
-		setRetryPolicy(new DefaultRetryPolicy(TIME_OUT));
+		setRetryPolicy(new DefaultRetryPolicy(TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 	}
 
 	@Override

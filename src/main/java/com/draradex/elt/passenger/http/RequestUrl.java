@@ -2,7 +2,7 @@ package com.draradex.elt.passenger.http;
 
 public class RequestUrl {
 
-	static String baseurl = "http://203.0.113.10:9999/pic/";
+	static String baseurl = System.getProperty("elt.baseurl", "http://203.0.113.10:9999/pic/");
 
 	static String customerUrl = baseurl + "customer/";
 

@@ -85,11 +85,11 @@ public class SplashActivity extends BaseActivity {
                 // Both values must be non-empty; otherwise the user is treated as logged out and
                 // the main screen opens without a login.
                 if (validatePreAutoLogin(userName, pwd)) {
-                    // Null means the stored info is missing, from an earlier day, or has an
+                    // Null or empty means the stored info is missing, from an earlier day, or has an
                     // unreadable time. That case leads to a silent login with the stored
                     // credentials.
                     String logininfo = getLoginInfoFromSharedPref();
-                    if (logininfo != null) {
+                    if (!TextUtils.isEmpty(logininfo)) {
                         log("合法 SharedPreferences loginInfo: " + logininfo);
                         GlobalData.getInstance().resetUserDataBySharedPref(logininfo);
                         result = LoginStatus.legalLoginFo.ordinal();

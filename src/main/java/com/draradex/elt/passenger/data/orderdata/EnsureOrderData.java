@@ -60,7 +60,7 @@ public class EnsureOrderData implements Serializable {
     private List<AddressData> addressOff; // 下车地点
 
     /**
-     * productMode is an int here but a String in OrderProductsData, so comparing the two needs a
+     * productMode is an int here but a String in OrderDetailProductsData, so comparing the two needs a
      * conversion.
      */
     private int productMode; // 商品模式

@@ -38,7 +38,7 @@ public class OrderDetailData {
     private int ridership; // 乘客人数
     /**
      * Elements are typed only as Object, so each must be cast or converted before use. Nothing
-     * here guarantees they are OrderProductsData.
+     * here guarantees they are OrderDetailProductsData.
      */
     private List<Object> products; // 产品信息
     private int payStatus; // 支付状态

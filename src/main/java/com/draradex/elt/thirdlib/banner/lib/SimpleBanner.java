@@ -58,7 +58,7 @@ public class SimpleBanner extends RelativeLayout {
 	private Drawable mPointContainerBackgroundDrawable;
 	private int mPointDrawableResId = R.drawable.dot_bg_selector;
 
-	private int mAutoPlayInterval;
+	protected int mAutoPlayInterval;
 
 	public enum TransitionEffect {
 		Default, Alpha, Rotate, Cube, Flip, Accordion, ZoomFade, Fade, ZoomCenter, ZoomStack, Stack, Depth, Zoom

@@ -132,6 +132,9 @@ public class FreeOrderDetailActivity extends BaseActivity {
 
     @Bind(R.id.hide_freedom_charter_order_detail_line_name)
     TextView hideLineText;
+
+    @Bind(R.id.hide_freedom_charter_oreder_detail_contact)
+    TextView hideContactText;
     /** 找车--用车信息结束内容的正在执行内容的标题文字 */
     @Bind(R.id.freedom_charter_order_detail_running_content_title)
     TextView runningTitleText;

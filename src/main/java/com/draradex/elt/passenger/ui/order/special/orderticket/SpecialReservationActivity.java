@@ -247,7 +247,7 @@ public class SpecialReservationActivity extends BaseActivity {
 
     private void getDate() {
         // The date request sends no parameters.
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, Object> params = new HashMap<String, Object>();
         HttpUtils.excuteWithEmptyViewNormal(this,
                 emptyViewProxy,
                 RequestUrl.getOptionalDate(),

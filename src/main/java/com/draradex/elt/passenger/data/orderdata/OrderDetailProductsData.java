@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Description: 订单详情中产品数据
  */
-public class OrderProductsData {
+public class OrderDetailProductsData {
 
     private String areaStart; // 开始城市
     private String areaEnd; // 结束城市
@@ -23,11 +23,10 @@ public class OrderProductsData {
     private String vehicleTypeText; // 车型 suv等
     private String vehicleLevelText; // 尊享型 豪华型等
     /**
-     * Quantities are Strings, so parse them before comparing, because string order puts "10"
-     * before "9".
+     * Quantities are ints: the detail screen subtracts them to get the tickets still held.
      */
-    private String returnQuantity; // 退订数量
-    private String originalQuantity; // 原始数量
+    private int returnQuantity; // 退订数量
+    private int originalQuantity; // 原始数量
     /**
      * This is a String, while OrderDetailData and EnsureOrderData hold productMode as an int.
      * Matching them needs parsing, which fails on null or non-numeric text.
@@ -37,6 +36,8 @@ public class OrderProductsData {
      * Elements are typed only as Object and must be cast or converted by the caller.
      */
     private List<Object> passengers; // 乘客信息
+    private List<Object> vehicles; // 车辆信息
+    private String imagePath; // 车型图片
 
     public String getAreaStart() {
         return areaStart;
@@ -110,19 +111,19 @@ public class OrderProductsData {
         this.vehicleLevelText = vehicleLevelText;
     }
 
-    public String getReturnQuantity() {
+    public int getReturnQuantity() {
         return returnQuantity;
     }
 
-    public void setReturnQuantity(String returnQuantity) {
+    public void setReturnQuantity(int returnQuantity) {
         this.returnQuantity = returnQuantity;
     }
 
-    public String getOriginalQuantity() {
+    public int getOriginalQuantity() {
         return originalQuantity;
     }
 
-    public void setOriginalQuantity(String originalQuantity) {
+    public void setOriginalQuantity(int originalQuantity) {
         this.originalQuantity = originalQuantity;
     }
 
@@ -140,5 +141,13 @@ public class OrderProductsData {
 
     public void setPassengers(List<Object> passengers) {
         this.passengers = passengers;
+    }
+
+    public List<Object> getVehicles() {
+        return vehicles;
+    }
+
+    public String getImagePath() {
+        return imagePath;
     }
 }

@@ -1,0 +1,17 @@
+package com.draradex.elt.thirdlib.banner.lib.transformer;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * 透明度：离开中间的页面变淡，最淡0.4。
+ */
+public class AlphaPageTransformer implements ViewPager.PageTransformer {
+
+	@Override
+	public void transformPage(View view, float position) {
+		// position: 当前页为0，左边一页为-1，右边一页为1；超出的按-1/1处理
+		position = Math.max(-1.0f, Math.min(1.0f, position));
+		view.setAlpha(1.0f - Math.abs(position) * 0.6f);
+	}
+}

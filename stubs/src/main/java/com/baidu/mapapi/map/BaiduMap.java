@@ -1,0 +1,124 @@
+// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status, overlays and my-location data it is given and tells its listeners on the main looper when the code moves the map.
+package com.baidu.mapapi.map;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.search.core.StandInPlaces;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+
+    public interface OnMapStatusChangeListener {
+        void onMapStatusChangeStart(MapStatus status);
+
+        void onMapStatusChange(MapStatus status);
+
+        void onMapStatusChangeFinish(MapStatus status);
+    }
+
+    public interface OnMapLoadedCallback {
+        void onMapLoaded();
+    }
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final MapView mapView;
+    private MapStatus mapStatus = new MapStatus(StandInPlaces.defaultCentre(), 12);
+    private OnMapStatusChangeListener statusListener;
+    private final List<OverlayOptions> overlays = new ArrayList<>();
+    private InfoWindow infoWindow;
+    private boolean myLocationEnabled;
+    private MyLocationConfiguration locationConfiguration;
+    private MyLocationData locationData;
+
+    BaiduMap(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        moveTo(update);
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        moveTo(update);
+    }
+
+    private void moveTo(MapStatusUpdate update) {
+        mapStatus = update.applyTo(mapStatus);
+        final MapStatus status = mapStatus;
+        final OnMapStatusChangeListener listener = statusListener;
+        if (listener == null) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onMapStatusChangeStart(status);
+                listener.onMapStatusChange(status);
+                listener.onMapStatusChangeFinish(status);
+            }
+        });
+    }
+
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        statusListener = listener;
+    }
+
+    /** The stand-in has nothing to load: the callback runs on the main looper right away. */
+    public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onMapLoaded();
+            }
+        });
+    }
+
+    public Projection getProjection() {
+        return new Projection(mapStatus, mapView.getWidth(), mapView.getHeight());
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        overlays.add(options);
+        return new Overlay();
+    }
+
+    /** Stand-in only (the real map has no such getter): the overlays added since the last clear(). */
+    public List<OverlayOptions> getOverlays() {
+        return overlays;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        infoWindow = window;
+    }
+
+    public void clear() {
+        overlays.clear();
+        infoWindow = null;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
+        locationConfiguration = configuration;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        locationData = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return locationData;
+    }
+}

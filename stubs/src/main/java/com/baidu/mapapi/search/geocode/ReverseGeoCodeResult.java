@@ -1,0 +1,44 @@
+// Stand-in for the Baidu search SDK (not served by any registry): the address of a position and the places near it.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+
+    public static class AddressComponent {
+        public String province;
+        public String city;
+        public String district;
+        public String street;
+    }
+
+    String address;
+    String businessCircle;
+    LatLng location;
+    AddressComponent addressDetail;
+    List<PoiInfo> poiList;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getBusinessCircle() {
+        return businessCircle;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return addressDetail;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+}

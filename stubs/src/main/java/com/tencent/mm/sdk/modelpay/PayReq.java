@@ -1,0 +1,28 @@
+// Stand-in for the WeChat SDK (not served by any registry): a pay request built from the server's prepay order.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+
+    @Override
+    public boolean checkArgs() {
+        return appId != null && appId.length() > 0 && partnerId != null && prepayId != null
+                && nonceStr != null && timeStamp != null && packageValue != null && sign != null;
+    }
+}
