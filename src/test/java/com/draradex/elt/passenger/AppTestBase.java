@@ -10,13 +10,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.content.Context;
+
+import com.android.volley.VolleyError;
+import com.draradex.elt.passenger.http.HttpUtils;
+import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.http.RequestUrl;
+import com.draradex.elt.passenger.http.VolleyClient;
+import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.server.BackendServer;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +58,28 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs the demo customer in through the app's own login request, as LoginFragment stores it. */
+    protected static void loginDemo() {
+        Context context = RuntimeEnvironment.getApplication();
+        HashMap<String, Object> parms = new HashMap<>();
+        parms.put("mobile", DEMO_MOBILE);
+        parms.put("password", DEMO_PASSWORD);
+        boolean[] done = {false};
+        HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlCustomerinfoLogin(), parms, new VolleyClient.VolleyCallBack() {
+            @Override
+            public void onSuccess(String data, MyStringRequest request) {
+                SharedPref.saveUserInfo(context, data, DEMO_MOBILE, DEMO_PASSWORD);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(VolleyError error) {
+                throw new AssertionError("demo login failed");
+            }
+        }, context);
+        waitFor(() -> done[0]);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -4,6 +4,7 @@
 package com.draradex.elt.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -89,7 +90,7 @@ class Backend {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] PAY_MODES = {"", "微信支付", "支付宝", "银联支付"};
 
-    final Gson gson = new Gson();
+    final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     final Data d;
     final List<User> users;
     final List<Order> orders = new ArrayList<>();
@@ -175,9 +176,7 @@ class Backend {
             }
             case "customer/customerinfo/resetpwd" -> {
                 User u = registered(q);
-                if (!u.password.equals(str(q, "oldPassword"))) {
-                    throw new Fail("原密码错误");
-                }
+                failIf(!u.password.equals(str(q, "oldPassword")), "原密码错误");
                 u.password = password(q);
                 message = "密码修改成功";
                 yield null;
@@ -202,12 +201,8 @@ class Backend {
             case "customer/saleorder/detail" -> detail(special(q));
             case "customer/saleorder/cancel" -> {
                 Order o = order(q);
-                if (o.orderStatus == CANCELLED) {
-                    throw new Fail("订单已取消");
-                }
-                if (o.payStatus == 1 || o.completed || o.phase > (o.orderType == 1 ? 1 : 0)) {
-                    throw new Fail("当前订单不能取消，请申请退订");
-                }
+                failIf(o.orderStatus == CANCELLED, "订单已取消");
+                failIf(o.payStatus == 1 || o.completed, "当前订单不能取消，请申请退订");
                 cancel(o);
                 message = "订单已取消";
                 yield null;
@@ -217,16 +212,10 @@ class Backend {
             case "customer/saleorder/quickcomment" -> d.quickComments;
             case "customer/saleorder/addComment" -> {
                 Order o = order(q);
-                if (o.phase != 4 || o.orderStatus == CANCELLED) {
-                    throw new Fail("行程结束后才能评价");
-                }
-                if (o.commented) {
-                    throw new Fail("该订单已评价");
-                }
+                failIf(o.phase != 4 || o.orderStatus == CANCELLED, "行程结束后才能评价");
+                failIf(o.commented, "该订单已评价");
                 float star = q.has("star") ? q.get("star").getAsFloat() : 0;
-                if (star < 1 || star > 5) {
-                    throw new Fail("请为本次行程评分");
-                }
+                failIf(star < 1 || star > 5, "请为本次行程评分");
                 o.comment = map("star", star, "content", str(q, "content"), "quickComment", str(q, "quickComment"));
                 o.commented = true;
                 message = "评价成功，感谢您的反馈";
@@ -236,9 +225,7 @@ class Backend {
             case "customer/saleorder/return" -> {
                 Order o = order(q);
                 JsonArray products = q.getAsJsonArray("products");
-                if (products == null || products.size() == 0) {
-                    throw new Fail("请选择退订数量");
-                }
+                failIf(products == null || products.size() == 0, "请选择退订数量");
                 Ret r = doReturn(o, integer(products.get(0).getAsJsonObject(), "quantity", 0), str(q, "returnReason"), str(q, "remark"));
                 message = "退订申请已提交";
                 yield map("returnOrderNum", r.returnOrderNum);
@@ -263,12 +250,8 @@ class Backend {
             case "customer/chartered/orderdetail" -> charterDetail(charter(q));
             case "customer/chartered/invoice" -> {
                 Order o = charter(q);
-                if (o.payStatus != 1 || o.orderStatus == CANCELLED) {
-                    throw new Fail("订单支付后才能申请发票");
-                }
-                if (o.invoice != null) {
-                    throw new Fail("该订单已申请过发票");
-                }
+                failIf(o.payStatus != 1 || o.orderStatus == CANCELLED, "订单支付后才能申请发票");
+                failIf(o.invoice != null, "该订单已申请过发票");
                 o.invoice = map("title", required(q, "title", "请填写发票抬头"), "content", str(q, "content"), "remark", str(q, "remark"),
                         "taker", required(q, "taker", "请填写收件人"), "contactsMobile", required(q, "contactsMobile", "请填写联系电话"),
                         "address", required(q, "address", "请填写邮寄地址"));
@@ -277,9 +260,7 @@ class Backend {
             }
             case "customer/chartered/invoiceinfo" -> {
                 Order o = charter(q);
-                if (o.invoice == null) {
-                    throw new Fail("该订单尚未申请发票");
-                }
+                failIf(o.invoice == null, "该订单尚未申请发票");
                 yield o.invoice;
             }
             case "common/baiduapi/place" -> {
@@ -319,15 +300,9 @@ class Backend {
     Object smsRequire(JsonObject q) {
         String mobile = mobile(q);
         int type = integer(q, "type", 0);
-        if (type != 1 && type != 2) {
-            throw new Fail("验证码类型错误");
-        }
-        if (type == 1 && byMobile(mobile) != null) {
-            throw new Fail("该手机号已注册");
-        }
-        if (type == 2 && byMobile(mobile) == null) {
-            throw new Fail("该手机号尚未注册");
-        }
+        failIf(type != 1 && type != 2, "验证码类型错误");
+        failIf(type == 1 && byMobile(mobile) != null, "该手机号已注册");
+        failIf(type == 2 && byMobile(mobile) == null, "该手机号尚未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "/" + type, code);
         lastCodes.put(mobile, code);
@@ -339,19 +314,13 @@ class Backend {
 
     void checkCode(JsonObject q, String key, int type) {
         String code = str(q, key);
-        if (code == null || code.isBlank()) {
-            throw new Fail("请输入验证码");
-        }
-        if (!code.trim().equals(codes.get(mobile(q) + "/" + type))) {
-            throw new Fail("验证码错误");
-        }
+        failIf(code == null || code.isBlank(), "请输入验证码");
+        failIf(!code.trim().equals(codes.get(mobile(q) + "/" + type)), "验证码错误");
     }
 
     Object register(JsonObject q) {
         String mobile = mobile(q);
-        if (byMobile(mobile) != null) {
-            throw new Fail("该手机号已注册");
-        }
+        failIf(byMobile(mobile) != null, "该手机号已注册");
         checkCode(q, "verifyCode", 1);
         User u = new User();
         u.password = password(q);
@@ -367,9 +336,7 @@ class Backend {
 
     Object login(JsonObject q) {
         User u = registered(q);
-        if (!u.password.equals(str(q, "password"))) {
-            throw new Fail("密码错误");
-        }
+        failIf(!u.password.equals(str(q, "password")), "密码错误");
         message = "登录成功";
         return map("id", u.id, "userCode", u.userCode, "mobile", u.mobile, "name", u.name, "serviceTel", d.serviceTel);
     }
@@ -380,9 +347,7 @@ class Backend {
 
     User registered(JsonObject q) {
         User u = byMobile(mobile(q));
-        if (u == null) {
-            throw new Fail("该手机号尚未注册");
-        }
+        failIf(u == null, "该手机号尚未注册");
         return u;
     }
 
@@ -393,17 +358,13 @@ class Backend {
 
     static String mobile(JsonObject q) {
         String mobile = str(q, "mobile");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
-            throw new Fail("请输入正确的手机号");
-        }
+        failIf(mobile == null || !mobile.matches("1\\d{10}"), "请输入正确的手机号");
         return mobile;
     }
 
     static String password(JsonObject q) {
         String password = str(q, "password");
-        if (password == null || password.length() < 6) {
-            throw new Fail("密码不能少于6位");
-        }
+        failIf(password == null || password.length() < 6, "密码不能少于6位");
         return password;
     }
 
@@ -422,9 +383,7 @@ class Backend {
 
     Object intercity(JsonObject q) {
         int start = integer(q, "areaStart", 0), end = integer(q, "areaEnd", 0), offset = integer(q, "dateOffset", 0);
-        if (offset < 0 || offset > 2) {
-            throw new Fail("该日期暂不可预订");
-        }
+        failIf(offset < 0 || offset > 2, "该日期暂不可预订");
         String day = LocalDate.now().plusDays(offset).toString();
         List<Object> records = new ArrayList<>();
         for (Line l : d.lines) {
@@ -465,9 +424,7 @@ class Backend {
                 }
             }
         }
-        if (trips.isEmpty()) {
-            throw new Fail("暂无可预订的班次");
-        }
+        failIf(trips.isEmpty(), "暂无可预订的班次");
         return map("keys", trips.keySet(), "trips", trips);
     }
 
@@ -508,14 +465,10 @@ class Backend {
     Object addOrder(JsonObject q) {
         User u = user(q);
         JsonArray products = q.getAsJsonArray("products");
-        if (products == null || products.size() == 0) {
-            throw new Fail("请选择班次");
-        }
+        failIf(products == null || products.size() == 0, "请选择班次");
         JsonObject p = products.get(0).getAsJsonObject();
         Trip t = trip(integer(p, "tripId", 0));
-        if (!t.code().equals(str(p, "productCode"))) {
-            throw new Fail("班次不存在");
-        }
+        failIf(!t.code().equals(str(p, "productCode")), "班次不存在");
         Order o = new Order();
         o.orderType = 2;
         o.tripId = t.id();
@@ -523,22 +476,14 @@ class Backend {
         o.productMode = integer(p, "productMode", integer(q, "productMode", 1));
         o.quantity = integer(p, "ticketNum", 0);
         String day = day(str(p, "useDate"));
-        if (day.compareTo(LocalDate.now().toString()) < 0) {
-            throw new Fail("该日期不可预订");
-        }
-        if (day.equals(LocalDate.now().toString()) && LocalTime.now().isAfter(LocalTime.parse(t.start()))) {
-            throw new Fail("该班次已停止售票");
-        }
+        failIf(day.compareTo(LocalDate.now().toString()) < 0, "该日期不可预订");
+        failIf(day.equals(LocalDate.now().toString()) && LocalTime.now().isAfter(LocalTime.parse(t.start())), "该班次已停止售票");
         int left = left(t, day);
-        if (o.productMode == 2 ? left < seats(t) : o.quantity < 1 || o.quantity > left) {
-            throw new Fail(o.productMode == 2 ? "该车辆已被预订" : "余票不足");
-        }
+        failIf(o.productMode == 2 ? left < seats(t) : o.quantity < 1 || o.quantity > left, o.productMode == 2 ? "该车辆已被预订" : "余票不足");
         o.useDate = day + " " + t.start() + ":00";
         o.addressOn = gson.fromJson(p.get("addressOn"), new TypeToken<List<Point>>() {}.getType());
         o.addressOff = gson.fromJson(p.get("addressOff"), new TypeToken<List<Point>>() {}.getType());
-        if (o.addressOn == null || o.addressOn.isEmpty() || o.addressOff == null || o.addressOff.isEmpty()) {
-            throw new Fail("请选择上下车地点");
-        }
+        failIf(o.addressOn == null || o.addressOn.isEmpty() || o.addressOff == null || o.addressOff.isEmpty(), "请选择上下车地点");
         o.contact = required(p, "contact", "请填写联系人");
         o.contactPhone = required(p, "contactPhone", "请填写联系电话");
         o.userId = u.id;
@@ -630,24 +575,18 @@ class Backend {
 
     Order special(JsonObject q) {
         Order o = order(q);
-        if (o.orderType != 2) {
-            throw new Fail("订单不存在");
-        }
+        failIf(o.orderType != 2, "订单不存在");
         return o;
     }
 
     Order charter(JsonObject q) {
         Order o = order(q);
-        if (o.orderType != 1) {
-            throw new Fail("订单不存在");
-        }
+        failIf(o.orderType != 1, "订单不存在");
         return o;
     }
 
     Order unpaid(Order o) {
-        if (o.payStatus == 1 || o.completed) {
-            throw new Fail("该订单无需支付");
-        }
+        failIf(o.payStatus == 1 || o.completed, "该订单无需支付");
         return o;
     }
 
@@ -735,9 +674,7 @@ class Backend {
 
     /** How many units the order can still return; an error if none. */
     int returnable(Order o) {
-        if (o.payStatus != 1 || o.completed || o.phase < 1 || o.phase > 2) {
-            throw new Fail("当前订单不能退订");
-        }
+        failIf(o.payStatus != 1 || o.completed || o.phase < 1 || o.phase > 2, "当前订单不能退订");
         return units(o) - o.returned;
     }
 
@@ -755,18 +692,14 @@ class Backend {
     /** Returns units of an order: the refund is their price less the fee of each. */
     Ret doReturn(Order o, int quantity, String reason, String remark) {
         int can = returnable(o);
-        if (quantity < 1 || quantity > can) {
-            throw new Fail("可退数量为" + can);
-        }
+        failIf(quantity < 1 || quantity > can, "可退数量为" + can);
         Ret r = new Ret();
         for (JsonElement e : d.reasons) {
             if (e.getAsJsonObject().get("value").getAsString().equals(reason)) {
                 r.reason = e.getAsJsonObject().get("key").getAsString();
             }
         }
-        if (r.reason == null) {
-            throw new Fail("请选择退订原因");
-        }
+        failIf(r.reason == null, "请选择退订原因");
         r.id = rets.size() + 1;
         r.returnOrderNum = String.format("TD%08d", r.id);
         r.orderNumber = o.orderNumber;
@@ -807,18 +740,14 @@ class Backend {
     // ---------------------------------------------------------------- cars on the road
 
     Order onTheRoad(Order o) {
-        if (o.vehicle < 0 || o.phase < 2 || o.phase > 3 || o.completed) {
-            throw new Fail("车辆尚未出发，暂无位置信息");
-        }
+        failIf(o.vehicle < 0 || o.phase < 2 || o.phase > 3 || o.completed, "车辆尚未出发，暂无位置信息");
         return o;
     }
 
     /** The car moves from the first stop to the last a twentieth of the way each call while running. */
     Object gps(JsonObject q) {
         Order o = onTheRoad(order(q));
-        if (!d.fleet.get(o.vehicle).get("vehicleCode").equals(str(q, "vehicleCode"))) {
-            throw new Fail("车辆不存在");
-        }
+        failIf(!d.fleet.get(o.vehicle).get("vehicleCode").equals(str(q, "vehicleCode")), "车辆不存在");
         List<Point> route = o.orderType == 1 ? o.routePlans : List.of(o.addressOn.get(0), o.addressOff.get(0));
         Point a = route.get(0), b = route.get(route.size() - 1);
         int calls = gpsCalls.merge(o.orderNumber, 1, Integer::sum);
@@ -859,13 +788,9 @@ class Backend {
     /** Route plans of the request, at least min of them, all within the served area. */
     List<Point> plans(JsonObject q, int min) {
         List<Point> plans = gson.fromJson(q.get("routePlans"), new TypeToken<List<Point>>() {}.getType());
-        if (plans == null || plans.size() < min) {
-            throw new Fail(min == 1 ? "请选择地点" : "请选择起点和终点");
-        }
+        failIf(plans == null || plans.size() < min, min == 1 ? "请选择地点" : "请选择起点和终点");
         for (Point p : plans) {
-            if (km(d.charter.get("depotLat").getAsDouble(), d.charter.get("depotLng").getAsDouble(), p) > d.charter.get("radiusKm").getAsDouble()) {
-                throw new Fail("该地点超出服务范围，请重新选择");
-            }
+            failIf(km(d.charter.get("depotLat").getAsDouble(), d.charter.get("depotLng").getAsDouble(), p) > d.charter.get("radiusKm").getAsDouble(), "该地点超出服务范围，请重新选择");
         }
         return plans;
     }
@@ -893,9 +818,7 @@ class Backend {
 
     Object estimates(JsonObject q) {
         int days = integer(q, "usingDays", 0);
-        if (days < 1) {
-            throw new Fail("请选择用车天数");
-        }
+        failIf(days < 1, "请选择用车天数");
         List<Point> plans = plans(q, 2);
         boolean back = q.has("wantToReturn") && q.get("wantToReturn").getAsBoolean();
         List<Object> products = new ArrayList<>();
@@ -938,13 +861,9 @@ class Backend {
         o.productCode = str(q, "productCode");
         JsonObject product = product(o.productCode);
         o.usingDays = integer(q, "usingDays", 0);
-        if (o.usingDays < 1) {
-            throw new Fail("请选择用车天数");
-        }
+        failIf(o.usingDays < 1, "请选择用车天数");
         long use = time(str(q, "useDate"));
-        if (use < usableBegin() || use > midnight(d.charter.get("bookDays").getAsInt())) {
-            throw new Fail("请选择可预约的用车时间");
-        }
+        failIf(use < usableBegin() || use > midnight(d.charter.get("bookDays").getAsInt()), "请选择可预约的用车时间");
         o.useDate = format(use);
         o.routePlans = plans(q, 2);
         o.wantToReturn = q.has("wantToReturn") && q.get("wantToReturn").getAsBoolean();
@@ -983,12 +902,12 @@ class Backend {
         JsonObject p = d.pay;
         String amount = fmt(sale(o)), stamp = String.valueOf(System.currentTimeMillis() / 1000);
         Map<String, Object> m = switch (channel) {
-            case "weixin" -> map("appId", p.get("wxAppId").getAsString(), "partnerId", p.get("wxPartnerId").getAsString(),
-                    "prepayId", "wx" + stamp + o.id, "packageValue", "Sign=WXPay", "nonceStr", Long.toHexString(random.nextLong()), "timeStamp", stamp);
+            case "weixin" -> map("appid", p.get("wxAppId").getAsString(), "partnerid", p.get("wxPartnerId").getAsString(),
+                    "prepayid", "wx" + stamp + o.id, "package", "Sign=WXPay", "noncestr", Long.toHexString(random.nextLong()), "timestamp", stamp);
             case "alipay" -> map("orderInfo", "partner=\"" + p.get("alipayPartnerId").getAsString() + "\"&seller_id=\"" + p.get("alipaySeller").getAsString()
                     + "\"&out_trade_no=\"" + o.orderNumber + "\"&subject=\"" + productName(o) + "\"&total_fee=\"" + amount
                     + "\"&notify_url=\"" + base + "pay/alipay/notify\"");
-            default -> map("tn", stamp + String.format("%08d", o.id), "merId", p.get("unionMerId").getAsString());
+            default -> map("tn", stamp + String.format("%08d", o.id), "mode", "01", "merId", p.get("unionMerId").getAsString());
         };
         m.put("orderNumber", o.orderNumber);
         m.put("amount", amount);
@@ -1015,6 +934,13 @@ class Backend {
         return m;
     }
 
+    /** Refuses the call with the message when bad holds. */
+    static void failIf(boolean bad, String message) {
+        if (bad) {
+            throw new Fail(message);
+        }
+    }
+
     static String str(JsonObject q, String key) {
         JsonElement e = q.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
@@ -1031,9 +957,7 @@ class Backend {
 
     static String required(JsonObject q, String key, String message) {
         String s = str(q, key);
-        if (s == null || s.isBlank()) {
-            throw new Fail(message);
-        }
+        failIf(s == null || s.isBlank(), message);
         return s.trim();
     }
 
