@@ -1,6 +1,7 @@
 package com.draradex.elt.passenger.ui.navihome;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -25,6 +26,9 @@ import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.base.BaseFragment;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderActivity;
+import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialReservationActivity;
+import com.draradex.elt.passenger.ui.order.special.search.EndPointCityActivity;
+import com.draradex.elt.passenger.ui.order.special.search.StartPointCityActivity;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
@@ -46,6 +50,11 @@ public class HomeFragment extends BaseFragment implements MainActivity.CallRefre
 
     private List<DesData> lisData;
     private boolean hasSuccessGetDes;
+    // 专线：先选起点城市，再选终点城市，然后进入专线预定
+    private static final int REQUEST_START_CITY = 1;
+    private static final int REQUEST_END_CITY = 2;
+    private int startId;
+    private String startName;
 
     @Override
     public void onAttach(Activity activity) {
@@ -145,7 +154,7 @@ public class HomeFragment extends BaseFragment implements MainActivity.CallRefre
                     Forword(FreeWriteOrderActivity.class);
                 break;
             case R.id.homefragment_img_specialline:
-                toastShort(R.string.str_toast_frendly);
+                startActivityForResult(new Intent(getActivity(), StartPointCityActivity.class), REQUEST_START_CITY);
                 break;
             case R.id.homegragment_img_groupline:
                 toastShort(R.string.str_toast_frendly);
@@ -153,6 +162,25 @@ public class HomeFragment extends BaseFragment implements MainActivity.CallRefre
             case R.id.homegragment_img_travelline:
                 toastShort(R.string.str_toast_frendly);
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQUEST_START_CITY) {
+            startId = data.getIntExtra("startId", 0);
+            startName = data.getStringExtra("startName");
+            Intent intent = new Intent(getActivity(), EndPointCityActivity.class);
+            intent.putExtra("startId", startId);
+            intent.putExtra("startName", startName);
+            startActivityForResult(intent, REQUEST_END_CITY);
+        } else if (requestCode == REQUEST_END_CITY) {
+            SpecialReservationActivity.startSpecialLineReservationActivity(getActivity(), startId, startName,
+                    data.getIntExtra("endId", 0), data.getStringExtra("endName"));
         }
     }
 }

@@ -60,7 +60,8 @@ public class BackendServer {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String answer;
             try {
-                if (query != null && query.contains("encrypt=true") && !body.isBlank()) {
+                // MyStringRequest sends a null body as a plain "{}"
+                if (query != null && query.contains("encrypt=true") && !body.isBlank() && !body.trim().equals("{}")) {
                     body = DesUtils.decrypt(body);
                 }
                 answer = backend.answer(path.substring(5).replaceFirst("/android/[^/]+$", ""), body);

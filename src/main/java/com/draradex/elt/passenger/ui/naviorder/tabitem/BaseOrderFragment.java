@@ -91,6 +91,7 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				retId = 3;
+				postRequest(listData, retId, request.getMessage(), type);
 				toastErrorMsg(error);
 			}
 		}, getActivity());
