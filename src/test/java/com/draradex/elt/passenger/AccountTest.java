@@ -2,13 +2,12 @@ package com.draradex.elt.passenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -20,8 +19,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.android.volley.VolleyError;
 import com.draradex.elt.passenger.data.GlobalData;
+import com.draradex.elt.passenger.http.HttpUtils;
+import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.http.RequestUrl;
+import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.common.DealActivity;
@@ -32,6 +35,7 @@ import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.ui.user.RegsiterSuccessActivity;
 import com.draradex.elt.passenger.ui.user.RetrievePwdActivity;
 import com.draradex.elt.passenger.utils.SharedPref;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.HashMap;
 
 /** Jobs 2–7 and 23: log in, register, retrieve and change the password, profile, log out, agreement page. */
 public class AccountTest extends AppTestBase {
@@ -64,6 +69,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static void click(Activity a, int id) {
+        ShadowToast.reset();
         a.findViewById(id).performClick();
         idle();
     }
@@ -74,6 +80,36 @@ public class AccountTest extends AppTestBase {
 
     private static String account() {
         return SharedPref.getString(SharedPref.PREFS_KEY_DEF_USER_NAME, RuntimeEnvironment.getApplication());
+    }
+
+    /** One customer call as the app sends it: null on success, else the server's message. */
+    private static String call(String url, Object... keyValues) {
+        HashMap<String, Object> parms = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            parms.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        String[] result = {null, null};
+        HttpUtils.excuteWithNothing(false, false, url, parms, new VolleyClient.VolleyCallBack() {
+            @Override
+            public void onSuccess(String data, MyStringRequest request) {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onFail(VolleyError error) {
+                result[0] = "fail";
+                result[1] = error.getMessage();
+            }
+        }, RuntimeEnvironment.getApplication());
+        waitFor(() -> result[0] != null);
+        return result[1];
+    }
+
+    /** A new customer of this test, so it can be changed freely. */
+    private static void customer(String mobile, String password) {
+        assertNull(call(RequestUrl.getUrlSmsRequire(), "mobile", mobile, "type", 1));
+        assertNull(call(RequestUrl.getUrlCustomerinfoRegister(), "mobile", mobile, "verifyCode", server.lastSmsCode(mobile),
+                "name", "乘客" + mobile.substring(7), "password", password));
     }
 
     /** The app from its start (SplashActivity) on the given main tab: 0 home, 1 orders, 2 centre. */
@@ -94,9 +130,10 @@ public class AccountTest extends AppTestBase {
     }
 
     /** Back on the main screen after the screen opened from it closed. */
-    private void backToMain() {
+    private String backToMain() {
         main.pause().resume();
         idle();
+        return screenText(main.get().getWindow().getDecorView());
     }
 
     /** LoginRegisterActivity opened by the centre's login button. */
@@ -108,32 +145,19 @@ public class AccountTest extends AppTestBase {
 
     /** Fills LoginFragment and taps login; waits for the server's answer. */
     private static void logIn(LoginRegisterActivity login, String mobile, String password) {
-        ShadowToast.reset();
         type(login, R.id.login_et_name, mobile);
         type(login, R.id.login_et_psw, password);
         click(login, R.id.login_btn_login);
         waitFor(() -> login.isFinishing() || toast() != null);
     }
 
-    /** A new customer made through the register requests, so a test can change it freely. */
-    private LoginRegisterActivity registerScreen() {
+    /** A customer logged in through the centre, back on the main screen. */
+    private void loggedIn(String mobile, String password) {
+        customer(mobile, password);
         LoginRegisterActivity login = loginScreen();
-        click(login, R.id.login_tv_regsiter);
-        return login;
-    }
-
-    private void newCustomer(String mobile, String name, String password) {
-        LoginRegisterActivity login = registerScreen();
-        type(login, R.id.regsiter_et_inputePhone, mobile);
-        click(login, R.id.regsiter_tx_sendauthncode);
-        waitFor(() -> server.lastSmsCode(mobile) != null);
-        type(login, R.id.regsiter_et_inputanuthcode, server.lastSmsCode(mobile));
-        click(login, R.id.regsiter_btn_next);
-        waitFor(() -> login.findViewById(R.id.regsiterinfo_et_name) != null);
-        type(login, R.id.regsiterinfo_et_name, name);
-        type(login, R.id.regsiterinfo_et_psw, password);
-        click(login, R.id.regsiterinfo_btn_next);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        logIn(login, mobile, password);
+        assertTrue(login.isFinishing());
+        backToMain();
     }
 
     private int orderRows() {
@@ -144,11 +168,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void logInFromCentreReturnsThereAndRefreshesOrders() {
         MainActivity m = openMain(1);
-        waitFor(() -> true);
-        System.out.println("ORDERS0 " + toast() + "\n" + screenText(main.get().getWindow().getDecorView()));
+        waitFor(() -> screenText(m.getWindow().getDecorView()).contains("请先登录"));
         showTab(2);
         click(m, R.id.center_btn_login);
         LoginRegisterActivity login = next(m, LoginRegisterActivity.class);
+
         logIn(login, DEMO_MOBILE, "654321");
         assertEquals("密码错误", toast());
         assertFalse(login.isFinishing());
@@ -158,12 +182,158 @@ public class AccountTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(DEMO_MOBILE, account());
         assertFalse(SharedPref.getServiceTel(login).isEmpty());
-        backToMain();
-        assertTrue(screenText(main.get().getWindow().getDecorView()).contains(DEMO_MOBILE));
-        assertEquals(View.GONE, main.get().findViewById(R.id.center_btn_login).getVisibility());
+        assertTrue(backToMain().contains(DEMO_MOBILE));
+        assertEquals(View.GONE, m.findViewById(R.id.center_btn_login).getVisibility());
         showTab(1);
         waitFor(() -> orderRows() > 0);
-        android.widget.ListAdapter ad = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.get().findViewById(R.id.order_list)).getRefreshableView().getAdapter();
-        System.out.println("ORDERS " + ad + " " + ad.getCount() + " toast " + toast() + "\n" + screenText(main.get().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void registerThroughCodeNameAndPasswordLogsIn() {
+        String mobile = "13900000001";
+        LoginRegisterActivity login = loginScreen();
+        click(login, R.id.login_tv_regsiter);
+        type(login, R.id.regsiter_et_inputePhone, mobile);
+        TextView send = (TextView) login.findViewById(R.id.regsiter_tx_sendauthncode);
+        click(login, R.id.regsiter_tx_sendauthncode);
+        waitFor(() -> !send.isEnabled());
+        assertTrue(send.getText().toString().contains("秒后重新获取"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(send.isEnabled());
+
+        type(login, R.id.regsiter_et_inputanuthcode, server.lastSmsCode(mobile));
+        click(login, R.id.regsiter_btn_next);
+        waitFor(() -> login.findViewById(R.id.regsiterinfo_et_name) != null);
+        type(login, R.id.regsiterinfo_et_name, "新乘客");
+        type(login, R.id.regsiterinfo_et_psw, "abc123");
+        click(login, R.id.regsiterinfo_btn_next);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertTrue(login.isFinishing());
+
+        RegsiterSuccessActivity success = next(login, RegsiterSuccessActivity.class);
+        assertTrue(screenText(success.getWindow().getDecorView()).contains("新乘客"));
+        waitFor(() -> !GlobalData.getInstance().isAccountDataInvalid());
+        assertEquals(mobile, GlobalData.getInstance().getUserInfo().getMobile());
+        assertEquals(mobile, account());
+        click(success, R.id.regsiter_success_btn_ok);
+        next(success, MainActivity.class);
+    }
+
+    @Test
+    public void registerRules() {
+        LoginRegisterActivity login = loginScreen();
+        click(login, R.id.login_tv_regsiter);
+        type(login, R.id.regsiter_et_inputePhone, "1390000000");
+        click(login, R.id.regsiter_tx_sendauthncode);
+        assertEquals("手机号格式不正确", toast());
+        assertNull(server.lastSmsCode("1390000000"));
+
+        type(login, R.id.regsiter_et_inputePhone, "13900000002");
+        click(login, R.id.regsiter_tx_sendauthncode);
+        waitFor(() -> server.lastSmsCode("13900000002") != null);
+        type(login, R.id.regsiter_et_inputanuthcode, server.lastSmsCode("13900000002"));
+        type(login, R.id.regsiter_et_inputePhone, "13900000003");
+        click(login, R.id.regsiter_btn_next);
+        assertEquals("手机号与获取验证码的手机号不一致", toast());
+
+        type(login, R.id.regsiter_et_inputePhone, "13900000002");
+        ((CheckBox) login.findViewById(R.id.regsiter_check_agree)).setChecked(false);
+        click(login, R.id.regsiter_btn_next);
+        assertEquals("请先阅读并同意用户协议", toast());
+
+        ((CheckBox) login.findViewById(R.id.regsiter_check_agree)).setChecked(true);
+        click(login, R.id.regsiter_btn_next);
+        waitFor(() -> login.findViewById(R.id.regsiterinfo_et_name) != null);
+        type(login, R.id.regsiterinfo_et_name, "新乘客");
+        type(login, R.id.regsiterinfo_et_psw, "abc12");
+        click(login, R.id.regsiterinfo_btn_next);
+        assertEquals("密码须为6到16位字母或数字", toast());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+    }
+
+    @Test
+    public void retrievePasswordThenLogInWithTheNewOne() {
+        String mobile = "13900000004";
+        customer(mobile, "old123");
+        LoginRegisterActivity login = loginScreen();
+        click(login, R.id.login_tv_forgetpsw);
+        RetrievePwdActivity retrieve = next(login, RetrievePwdActivity.class);
+        type(retrieve, R.id.retrieve_et_inputePhone, mobile);
+        click(retrieve, R.id.retrieve_tx_sendauthncode);
+        waitFor(() -> server.lastSmsCode(mobile) != null);
+        type(retrieve, R.id.retrieve_et_inputanuthcode, server.lastSmsCode(mobile));
+        type(retrieve, R.id.retrieveinfo_et_psw, "new123");
+        click(retrieve, R.id.retrieve_btn_submit);
+        waitFor(retrieve::isFinishing);
+
+        logIn(login, mobile, "new123");
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void changePasswordFromProfile() {
+        String mobile = "13900000005";
+        loggedIn(mobile, "old123");
+        click(main.get(), R.id.center_tv_profile);
+        EditFileActivity profile = next(main.get(), EditFileActivity.class);
+        click(profile, R.id.editfile_rl_pswcontiner);
+        AlterPswActivity alter = next(profile, AlterPswActivity.class);
+        type(alter, R.id.alterpsw_et_pswold, "bad123");
+        type(alter, R.id.alterpsw_et_pswnew, "new123");
+        click(alter, R.id.alterpsw_btn_submit);
+        waitFor(() -> toast() != null);
+        assertEquals("原密码错误", toast());
+
+        type(alter, R.id.alterpsw_et_pswold, "old123");
+        click(alter, R.id.alterpsw_btn_submit);
+        waitFor(alter::isFinishing);
+        assertNull(call(RequestUrl.getUrlCustomerinfoLogin(), "mobile", mobile, "password", "new123"));
+    }
+
+    @Test
+    public void renameKeepsTheMobileAsAccount() {
+        String mobile = "13900000006";
+        loggedIn(mobile, "abc123");
+        click(main.get(), R.id.center_tv_profile);
+        EditFileActivity profile = next(main.get(), EditFileActivity.class);
+        String shown = screenText(profile.getWindow().getDecorView());
+        assertTrue(shown.contains(mobile) && shown.contains("乘客0006"));
+
+        click(profile, R.id.editfile_rl_namecontiner);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("王小明");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "王小明".equals(((TextView) profile.findViewById(R.id.editfile_name)).getText().toString()));
+        assertEquals(mobile, account());
+        assertTrue(backToMain().contains("王小明"));
+    }
+
+    @Test
+    public void logOutFromSettingsStaysLoggedOutOnNextStart() {
+        loginDemo();
+        MainActivity m = openMain(2);
+        assertEquals(View.GONE, m.findViewById(R.id.center_btn_login).getVisibility());
+        click(m, R.id.center_tv_setting);
+        SettingActivity setting = next(m, SettingActivity.class);
+        click(setting, R.id.setting_btn_submit);
+        assertTrue(setting.isFinishing());
+        backToMain();
+        assertEquals(View.VISIBLE, m.findViewById(R.id.center_btn_login).getVisibility());
+
+        MainActivity again = openMain(2);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.center_btn_login).getVisibility());
+        assertTrue(GlobalData.getInstance().isAccountDataInvalid());
+    }
+
+    @Test
+    public void registerAgreementOpensDealPage() throws Exception {
+        LoginRegisterActivity login = loginScreen();
+        click(login, R.id.login_tv_regsiter);
+        click(login, R.id.regsiter_tv_deal);
+        DealActivity deal = next(login, DealActivity.class);
+        assertEquals("用户协议", ((TextView) deal.findViewById(R.id.deal_tv_title)).getText().toString());
+        String url = shadowOf((WebView) deal.findViewById(R.id.deal_webview)).getLastLoadedUrl();
+        assertEquals(RequestUrl.getUrlAgreement(RequestUrl.AgreementType.AGREEMENT_TYPE_REGISTER), url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 }

@@ -148,7 +148,7 @@ public class EditFileActivity extends BaseActivity {
                         name.setText(editText.getText().toString());
                         SharedPref.saveUserInfo(EditFileActivity.this,
                                 JsonUtils.toJson(GlobalData.getInstance().getUserInfo()),
-                                GlobalData.getInstance().getUserInfo().getName(),
+                                GlobalData.getInstance().getUserInfo().getMobile(),
                                 SharedPref.getPrefPwd(EditFileActivity.this));
                     }
 
