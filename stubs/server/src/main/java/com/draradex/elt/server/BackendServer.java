@@ -1,7 +1,7 @@
 // Backend replacement (stand-in for the real backend, which can't be had): a small HTTP server on a
 // loopback port. POST <base>{customer,common,pay}/<path>/android/<version>?encrypt=true takes a
-// DesUtils-encrypted JSON body and answers {code, message, data}; GET serves the agreement pages
-// and placeholder pictures. Tests start it in-process; main() starts it on -Delt.server.port.
+// DesUtils-encrypted JSON body and answers {code, message, data}; GET serves the agreement pages,
+// placeholder pictures and the installer package. Tests start it in-process; main() starts it on -Delt.server.port.
 package com.draradex.elt.server;
 
 import com.draradex.elt.passenger.utils.DesUtils;
@@ -78,6 +78,10 @@ public class BackendServer {
         } else if (path.startsWith("/pic/img/")) {
             type = "image/png";
             out = picture(path.substring(9));
+        } else if (path.startsWith("/pic/apk/")) {
+            // the installer package version/checkUpdate names: a placeholder of a few bytes
+            type = "application/vnd.android.package-archive";
+            out = ("stand-in installer package " + path.substring(9)).getBytes(StandardCharsets.UTF_8);
         }
         if (out == null) {
             exchange.sendResponseHeaders(404, -1);

@@ -320,6 +320,7 @@ public class ChooseAddressActivity extends BaseActivity {
                     // An empty alias reopens the dialog instead of saving.
                     if (!TextUtils.isEmpty(_name)) {
                         ((AddressData) getItem(position)).setAnothername(_name);
+                        notifyDataSetChanged();
                         saveAddresses();
                     } else {
                         showEditDialog(position);
