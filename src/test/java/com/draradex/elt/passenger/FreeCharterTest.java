@@ -31,6 +31,7 @@ import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.SelectActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class FreeCharterTest extends AppTestBase {
     /** The demo customer's seeded finished charter order (elt-server-data.json, 11th order). */
     private static final String FINISHED_ORDER = "BC00000011";
+
+    /** Lets ButterKnife's click debounce (a static flag re-enabled by a post) settle before the looper is reset. */
+    @After
+    public void settle() {
+        waitFor(() -> true);
+    }
 
     /** Home's free-charter tile, logged in: the form once its options have loaded. */
     private static FreeWriteOrderActivity form() {
@@ -145,8 +152,8 @@ public class FreeCharterTest extends AppTestBase {
         allButEnd(form);
         assertTrue(price(form).contains("/天"));
         back(form, place(form, R.id.freedom_charter_write_order_choose_end_city, "天津站"));
+        waitFor(() -> price(form).startsWith("预估"));
         String suv = price(form);
-        assertTrue(suv.startsWith("预估"));
 
         Gallery gallery = form.findViewById(R.id.freedom_charter_write_order_gallery);
         gallery.setSelection(1);
