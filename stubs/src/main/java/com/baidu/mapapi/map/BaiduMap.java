@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status, overlays and my-location data it is given and tells its listeners on the main looper when the code moves the map.
+// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status, overlays and my-location data it is given, shows the info window's view on the map view, and tells its listeners on the main looper when the code moves the map.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -97,13 +97,23 @@ public class BaiduMap {
         return overlays;
     }
 
+    /** Shows the window's view on the map view (its position is not drawn). */
     public void showInfoWindow(InfoWindow window) {
+        removeInfoWindow();
         infoWindow = window;
+        mapView.addView(window.view);
+    }
+
+    private void removeInfoWindow() {
+        if (infoWindow != null) {
+            mapView.removeView(infoWindow.view);
+            infoWindow = null;
+        }
     }
 
     public void clear() {
         overlays.clear();
-        infoWindow = null;
+        removeInfoWindow();
     }
 
     public void setMyLocationEnabled(boolean enabled) {

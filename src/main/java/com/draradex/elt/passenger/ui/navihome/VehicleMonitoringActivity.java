@@ -275,7 +275,8 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
                     log("not null gpsCarBean");
                     showInfoWindow();
                     // Only the first successful response schedules a follow-up request. Later
-                    // responses only redraw the car, and onStart schedules the next one.
+                    // responses only redraw the car: each poll schedules the next one, and onStart
+                    // starts polling again.
                     if (isFirstGetGps) {
                         isSuccessGetGpsTime = true;
                         isFirstGetGps = false;
@@ -302,6 +303,7 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
         public boolean handleMessage(Message msg) {
             if (msg.what == MSG_GET_GPS) {
                 getGps();
+                handler.sendEmptyMessageDelayed(MSG_GET_GPS, gpsCarBean.getTime());
             }
             return false;
         }

@@ -202,7 +202,6 @@ public class SimpleBanner extends RelativeLayout {
 
 	private void updataIndictor(List<Fragment> list) {
 		mIndictor.removeAllViews();
-		mvPager.removeAllViews();
 		int size = list.size();
 		initPoints(size);
 		mvPager.setCurrentItem(0);
