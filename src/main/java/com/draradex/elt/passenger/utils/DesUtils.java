@@ -1,7 +1,8 @@
 package com.draradex.elt.passenger.utils;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -19,14 +20,14 @@ public class DesUtils {
 	 * 加密 UTF-8 文本，返回 Base64
 	 */
 	public static String encrypt(String data) throws Exception {
-		return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(data.getBytes(StandardCharsets.UTF_8)));
+		return Base64.encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(data.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
 	}
 
 	/**
 	 * 解密 encrypt 的结果
 	 */
 	public static String decrypt(String data) throws Exception {
-		return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(data.trim())), StandardCharsets.UTF_8);
+		return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(data, Base64.DEFAULT)), StandardCharsets.UTF_8);
 	}
 
 	private static Cipher cipher(int mode) throws Exception {
