@@ -144,4 +144,17 @@ public class StartTest extends AppTestBase {
         next(guide, MainActivity.class);
         assertTrue(guide.isFinishing());
     }
+
+    /** Screens nothing opens (JOBS.md): each still opens when started directly. */
+    @Test
+    public void screensNothingOpensStillOpenDirectly() {
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(
+                com.draradex.elt.passenger.ui.naviorder.TestPickViewActivity.class,
+                com.draradex.elt.passenger.ui.order.special.orderticket.TickeNoticeActivity.class)) {
+            assertFalse(type.getSimpleName(), start(type, new Intent()).isFinishing());
+        }
+        // this one answers its sample address at once
+        android.app.Activity suggestion = start(com.draradex.elt.passenger.ui.navicenter.address.GetAddressWithSuggection.class, new Intent());
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(suggestion).getResultCode());
+    }
 }
