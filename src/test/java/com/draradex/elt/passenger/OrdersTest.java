@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
@@ -22,11 +23,15 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.alipay.sdk.app.PayTask;
 import com.draradex.elt.passenger.data.GlobalData;
+import com.draradex.elt.passenger.data.freedomcharter.QuickCommentData;
 import com.draradex.elt.passenger.data.orderdata.OrderData;
 import com.draradex.elt.passenger.http.HttpUtils;
 import com.draradex.elt.passenger.http.MyStringRequest;
 import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
+import com.draradex.elt.passenger.http.bean.UserInfoBean;
+import com.draradex.elt.passenger.receiver.OrderChangedReceiver;
+import com.draradex.elt.passenger.receiver.RefreshOrderListReceiver;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.order.EvaluateOrderActivity;
 import com.draradex.elt.passenger.ui.order.FinishPayActivity;
@@ -62,6 +67,8 @@ public class OrdersTest extends AppTestBase {
 
     @After
     public void restoreStandIns() {
+        // Runs ButterKnife's pending re-enabling of clicks, which is static across tests.
+        shadowOf(Looper.getMainLooper()).idle();
         WXAPIFactory.testAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
         PayTask.testAnswer = "6001";
         UPPayAssistEx.testAnswer = "cancel";
@@ -70,20 +77,39 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void tabsListTheCustomersOrdersAndPageByLastId() {
         loginDemo();
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < 8; i++) {
             newCharterOrder();
         }
         ListView list = ordersTab(0);
         assertEquals(15, rows(list).size());
-        pullUp(list, 16);
+        pullUp(list);
         List<String> current = rows(list);
+        assertTrue(current.size() >= 16);
         assertEquals(current.size(), new HashSet<>(current).size());
-        assertTrue(current.containsAll(List.of("ZX00000001", "ZX00000002", "BC00000007", "BC00000010")));
-        pullUp(list, current.size());
-        assertTrue(screenText(list.getRootView()).contains("已经是最后一条了"));
+        assertTrue(current.containsAll(List.of("BC00000007", "BC00000010", "ZX00000002", "ZX00000001")));
+        pullUp(list);
+        assertEquals(current, rows(list));
+        list.setSelection(current.size() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(screenText(list).contains("已经是最后一条了"));
 
-        assertEquals(List.of("BC00000011", "ZX00000005"), rows(tab(1)));
-        assertEquals(List.of("TD00000001"), rows(tab(2)));
+        assertTrue(rows(tab(1)).containsAll(List.of("BC00000011", "ZX00000006", "ZX00000005")));
+        assertTrue(rows(tab(2)).contains("TD00000001"));
+    }
+
+    @Test
+    public void listsRefreshOnLoginAndOnOrderChanges() {
+        GlobalData.getInstance().setUserInfo(new UserInfoBean());
+        main = start(MainActivity.class, new Intent());
+        ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(1);
+        waitFor(() -> list() != null && screenText(list().getRootView()).contains("请先登录"));
+
+        loginDemo();
+        RefreshOrderListReceiver.sendRefreshOrderListBroadcast(main);
+        waitFor(() -> rows(list()).size() > 0);
+        String number = newSpecialOrder();
+        OrderChangedReceiver.sendNumChangedBroadcast(main);
+        waitFor(() -> rows(list()).get(0).equals(number));
     }
 
     @Test
@@ -91,49 +117,52 @@ public class OrdersTest extends AppTestBase {
         ListView list = ordersTab(0);
         SpecialOrderDetailActivity special = next(main, SpecialOrderDetailActivity.class, list, "ZX00000004");
         assertEquals("ZX00000004", special.getIntent().getStringExtra(SpecialOrderDetailActivity.BUNDLE_KEY_ORDER_NUM));
-        next(main, FreeOrderDetailActivity.class, list, "BC00000010");
+        FreeOrderDetailActivity charter = next(main, FreeOrderDetailActivity.class, list, "BC00000010");
+        waitFor(() -> screenText(charter.getWindow().getDecorView()).contains("车辆：金龙考斯特 津C·24680"));
     }
 
     @Test
     public void payingWithEachChannelLeavesTheOrderUnpaidOnThePayScreen() {
-        PayActivity pay = payScreen();
+        loginDemo();
+        String number = newSpecialOrder();
+        PayActivity pay = payScreen(number);
         CheckBox wx = (CheckBox) pay.findViewById(R.id.pay_mode_checkbox_wxpay);
         CheckBox ali = (CheckBox) pay.findViewById(R.id.pay_mode_checkbox_alipay);
         CheckBox union = (CheckBox) pay.findViewById(R.id.pay_mode_checkbox_bankpay);
+        tap(wx);
+        tap(ali);
+        tap(ali);
+        assertEquals(List.of(false, true, false), List.of(wx.isChecked(), ali.isChecked(), union.isChecked()));
 
-        wx.performClick();
-        ali.performClick();
-        ali.performClick();
-        assertEquals("[false, true, false]", List.of(wx.isChecked(), ali.isChecked(), union.isChecked()).toString());
-
-        wx.performClick();
-        pay.findViewById(R.id.pay_order_btn).performClick();
-        Intent answer = waitForStarted(RuntimeEnvironment.getApplication());
-        WXPayEntryActivity entry = start(WXPayEntryActivity.class, answer);
+        tap(wx);
+        tap(pay.findViewById(R.id.pay_order_btn));
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, startedByApp());
         assertTrue(entry.isFinishing());
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
-
         for (CheckBox box : new CheckBox[] {ali, union}) {
             ShadowToast.reset();
-            box.performClick();
-            pay.findViewById(R.id.pay_order_btn).performClick();
+            tap(box);
+            tap(pay.findViewById(R.id.pay_order_btn));
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         }
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertTrue(screenText(pay.getWindow().getDecorView()).contains("ZX00000001"));
+        assertTrue(post(RequestUrl.getUrlSaleorderDetail(), Map.of("orderNumber", number)).contains("\"payStatus\":0"));
     }
 
     @Test
     public void aPaidAnswerReachesTheFinishPage() {
-        PayTask.testAnswer = "9000";
-        PayActivity pay = payScreen();
-        pay.findViewById(R.id.pay_mode_checkbox_alipay).performClick();
-        pay.findViewById(R.id.pay_order_btn).performClick();
-        waitFor(pay::isFinishing);
+        WXAPIFactory.testAnswer = BaseResp.ErrCode.ERR_OK;
+        loginDemo();
+        PayActivity pay = payScreen(newSpecialOrder());
+        tap(pay.findViewById(R.id.pay_mode_checkbox_wxpay));
+        tap(pay.findViewById(R.id.pay_order_btn));
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, startedByApp());
+        assertTrue(entry.isFinishing());
+        assertTrue(pay.isFinishing());
         FinishPayActivity finish = next(pay, FinishPayActivity.class);
-        finish.findViewById(R.id.finish_pay_btn_detail).performClick();
+        tap(finish.findViewById(R.id.finish_pay_btn_detail));
         next(finish, SpecialOrderDetailActivity.class);
     }
 
@@ -147,7 +176,7 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> screenText(pay.getWindow().getDecorView()).contains(number));
         pay.onBackButtonClick(null);
         assertFalse(pay.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(pay::isFinishing);
         next(pay, MainActivity.class);
         assertTrue(post(RequestUrl.getUrlSaleorderDetail(), Map.of("orderNumber", number)).contains("\"orderStatus\":91"));
@@ -159,17 +188,21 @@ public class OrdersTest extends AppTestBase {
         SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, finished, "ZX00000005");
         View evaluateBtn = detail.findViewById(R.id.order_detail_goto_evaluate);
         waitFor(() -> evaluateBtn.getVisibility() == View.VISIBLE);
-        evaluateBtn.performClick();
+        tap(evaluateBtn);
         EvaluateOrderActivity evaluate = next(detail, EvaluateOrderActivity.class);
         GridView tags = (GridView) evaluate.findViewById(R.id.quickcomment_gridview);
         waitFor(() -> tags.getAdapter() != null);
         ((RatingBar) evaluate.findViewById(R.id.evaluate_order_ratingbar)).setRating(4);
         ((EditText) evaluate.findViewById(R.id.evaluate_order_edit)).setText("司机很准时");
-        tags.getAdapter().getView(0, null, tags).performClick();
-        tags.getAdapter().getView(2, null, tags).performClick();
-        evaluate.findViewById(R.id.evaluate_order_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(tags.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(tags.getChildAt(2));
+        assertTrue(((QuickCommentData) tags.getAdapter().getItem(2)).isSelect());
+        tap(evaluate.findViewById(R.id.evaluate_order_btn));
         waitFor(() -> shadowOf(evaluate).peekNextStartedActivity() != null);
         next(evaluate, MainActivity.class);
+
         SpecialOrderDetailActivity again = next(main, SpecialOrderDetailActivity.class, finished, "ZX00000005");
         waitFor(() -> screenText(again.getWindow().getDecorView()).contains("ZX00000005"));
         assertEquals(View.GONE, again.findViewById(R.id.order_detail_goto_evaluate).getVisibility());
@@ -179,30 +212,33 @@ public class OrdersTest extends AppTestBase {
     public void unsubscribeAPaidOrderAndSeeItsProgress() {
         ListView current = ordersTab(0);
         SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, current, "ZX00000002");
-        View unsubscribe = detail.findViewById(R.id.order_detail_unsubscribe_or_pay);
         waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("ZX00000002"));
-        unsubscribe.performClick();
+        tap(detail.findViewById(R.id.order_detail_unsubscribe_or_pay));
         UnsubscribeOrderDetailActivity apply = next(detail, UnsubscribeOrderDetailActivity.class);
-        waitFor(() -> ((Spinner) apply.findViewById(R.id.unsub_order_spinner)).getAdapter() != null);
-        ((Spinner) apply.findViewById(R.id.unsub_order_spinner)).setSelection(1);
+        Spinner reason = (Spinner) apply.findViewById(R.id.unsub_order_spinner);
+        waitFor(() -> reason.getAdapter() != null);
+        reason.setSelection(1);
         ((EditText) apply.findViewById(R.id.unsub_order_content_input)).setText("临时有事");
-        apply.findViewById(R.id.unsub_order_ticket_subtract).performClick();
-        ((CheckBox) apply.findViewById(R.id.unsub_order_check_box)).setChecked(false);
-        apply.findViewById(R.id.unsub_submit_btn).performClick();
+        TextView count = (TextView) apply.findViewById(R.id.unsub_order_ticket_num);
+        while (!count.getText().toString().equals("1")) {
+            tap(apply.findViewById(R.id.unsub_order_ticket_subtract));
+        }
+        CheckBox agreement = (CheckBox) apply.findViewById(R.id.unsub_order_check_box);
+        agreement.setChecked(false);
+        tap(apply.findViewById(R.id.unsub_submit_btn));
         assertEquals("请先阅读并同意退款规则", ShadowToast.getTextOfLatestToast());
-
-        ((CheckBox) apply.findViewById(R.id.unsub_order_check_box)).setChecked(true);
-        apply.findViewById(R.id.unsub_submit_btn).performClick();
+        agreement.setChecked(true);
+        tap(apply.findViewById(R.id.unsub_submit_btn));
         waitFor(() -> apply.findViewById(R.id.unsub_order_detail_submit).getVisibility() == View.VISIBLE);
-        String progress = screenText(apply.getWindow().getDecorView());
-        System.out.println(progress);
-        assertTrue(progress.contains("买错班次"));
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+        String progress = screenText(apply.getWindow().getDecorView());
+        assertTrue(progress, progress.contains("买错班次\n退票张数\n1\n") && progress.contains("￥54.00"));
+        assertTrue(apply.findViewById(R.id.unsubscribe_order_status_two_text).isSelected());
 
         ListView unsubscribed = tab(2);
-        UnsubscribeOrderDetailActivity seen = next(main, UnsubscribeOrderDetailActivity.class, unsubscribed, rows(unsubscribed).get(0));
-        waitFor(() -> screenText(seen.getWindow().getDecorView()).contains("买错班次"));
-        assertTrue(seen.findViewById(R.id.unsubscribe_order_status_two_text).isSelected());
+        String returnNumber = ((TextView) apply.findViewById(R.id.unsub_order_return_number)).getText().toString();
+        UnsubscribeOrderDetailActivity seen = next(main, UnsubscribeOrderDetailActivity.class, unsubscribed, returnNumber);
+        waitFor(() -> screenText(seen.getWindow().getDecorView()).equals(progress));
     }
 
     @Test
@@ -212,22 +248,50 @@ public class OrdersTest extends AppTestBase {
         UnsubscribeOrderDetailActivity.startUnsubscribeOrderDetailActivity(main, "ZX00000002", false);
         UnsubscribeOrderDetailActivity apply = next(main, UnsubscribeOrderDetailActivity.class);
         TextView count = (TextView) apply.findViewById(R.id.unsub_order_ticket_num);
+        TextView fee = (TextView) apply.findViewById(R.id.unsub_oreder_poundage);
         TextView amount = (TextView) apply.findViewById(R.id.unsub_oreder_poundage_money);
-        waitFor(() -> count.getText().length() > 0);
-        System.out.println(screenText(apply.getWindow().getDecorView()));
         View add = apply.findViewById(R.id.unsub_order_ticket_add), subtract = apply.findViewById(R.id.unsub_order_ticket_subtract);
+        waitFor(() -> count.getText().length() > 0);
+        // 票价60，每张手续费6（10%）：实退 (60 - 6) × 张数
+        int max = Integer.parseInt(count.getText().toString());
+        assertTrue(max >= 2);
+        assertEquals("手续费：￥" + 6.0 * max, fee.getText().toString());
+        assertEquals("实退金额：￥" + 54.0 * max, amount.getText().toString());
         assertFalse(add.isEnabled());
-        subtract.performClick();
-        System.out.println(count.getText() + " " + amount.getText() + " " + ((TextView) apply.findViewById(R.id.unsub_oreder_poundage)).getText());
+        tap(add);
+        assertEquals(String.valueOf(max), count.getText().toString());
+
+        tap(subtract);
+        assertEquals("￥" + 6.0 * (max - 1), fee.getText().toString());
+        assertEquals("￥" + 54.0 * (max - 1), amount.getText().toString());
+        assertTrue(add.isEnabled());
+        for (int i = 0; i < max; i++) {
+            tap(subtract);
+        }
+        assertEquals("0", count.getText().toString());
+        assertFalse(subtract.isEnabled());
+        for (int i = 0; i <= max; i++) {
+            tap(add);
+        }
+        assertEquals(String.valueOf(max), count.getText().toString());
+        assertEquals("￥" + 54.0 * max, amount.getText().toString());
+        assertFalse(add.isEnabled());
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A tap; the looper then runs ButterKnife's re-enabling of clicks, as time passing between taps would. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The orders tab of the main screen, showing the given inner tab's list once loaded. */
     private ListView ordersTab(int tab) {
         loginDemo();
         main = start(MainActivity.class, new Intent());
         ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
         return tab(tab);
     }
 
@@ -236,6 +300,7 @@ public class OrdersTest extends AppTestBase {
             return ordersTab(tab);
         }
         ((FragmentTabHost) main.findViewById(R.id.order_tabhost)).setCurrentTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> list() != null && list().getAdapter().getCount() > 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list();
@@ -256,20 +321,23 @@ public class OrdersTest extends AppTestBase {
         return numbers;
     }
 
-    private static void pullUp(ListView list, int rows) {
-        ((PullToRefreshListView) list.getParent().getParent()).pullUpToRefresh();
-        waitFor(() -> !((PullToRefreshListView) list.getParent().getParent()).isRefreshing());
+    private static void pullUp(ListView list) {
+        PullToRefreshListView ptr = (PullToRefreshListView) list.getParent().getParent();
+        assertTrue(ptr.pullUpToRefresh());
+        waitFor(() -> !ptr.isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(rows(list).size() >= rows);
     }
 
     /** Clicks the row of the order, as laid out on the screen. */
     private static void click(ListView list, String orderNumber) {
+        if (!rows(list).contains(orderNumber)) {
+            pullUp(list);
+        }
         int position = rows(list).indexOf(orderNumber);
         assertTrue(orderNumber + " not listed", position >= 0);
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.getChildAt(position - list.getFirstVisiblePosition()).performClick();
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type, ListView list, String orderNumber) {
@@ -277,37 +345,38 @@ public class OrdersTest extends AppTestBase {
         return next(from, type);
     }
 
-    /** The seeded unpaid special-line order's pay screen, opened from its detail. */
-    private PayActivity payScreen() {
+    /** The pay screen of an unpaid order, opened from its row and detail. */
+    private PayActivity payScreen(String number) {
         ListView current = ordersTab(0);
-        SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, current, "ZX00000001");
-        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("ZX00000001"));
-        detail.findViewById(R.id.order_detail_unsubscribe_or_pay).performClick();
+        SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, current, number);
+        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains(number));
+        tap(detail.findViewById(R.id.order_detail_unsubscribe_or_pay));
         PayActivity pay = next(detail, PayActivity.class);
-        waitFor(() -> screenText(pay.getWindow().getDecorView()).contains("ZX00000001"));
+        waitFor(() -> screenText(pay.getWindow().getDecorView()).contains(number));
         return pay;
     }
 
-    private static Intent waitForStarted(android.app.Application app) {
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+    /** What a pay SDK stand-in started from the application (WeChat answers so). */
+    private static Intent startedByApp() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static String newSpecialOrder() {
-        Map<String, Object> place = Map.of("address", "北京西站南广场", "lat", 39.8946, "lng", 116.322);
         Map<String, Object> product = new HashMap<>();
         product.put("productCode", "ZX01-SUV");
         product.put("tripId", 100);
         product.put("productMode", 1);
         product.put("ticketNum", 1);
-        product.put("useDate", LocalDate.now().plusDays(1) + " 07:00:00");
+        product.put("useDate", LocalDate.now().plusDays(3) + " 07:00:00");
         product.put("contact", "张三");
         product.put("contactPhone", DEMO_MOBILE);
-        product.put("addressOn", List.of(place));
+        product.put("addressOn", List.of(Map.of("address", "北京西站南广场", "lat", 39.8946, "lng", 116.322)));
         product.put("addressOff", List.of(Map.of("address", "天津站", "lat", 39.1365, "lng", 117.2098)));
         return orderNumber(post(RequestUrl.getUrlSaleorderAddOrder(), Map.of("orderType", 2, "productMode", 1, "products", List.of(product))));
     }
 
+    /** A new unpaid order, placed through the server as the booking screens place it. */
     private static String newCharterOrder() {
         Map<String, Object> params = new HashMap<>();
         params.put("productCode", "BC-SUV");

@@ -79,10 +79,8 @@ public class EvaluateOrderActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// initData writes into views from this layout, so the layout must be set before initData
-		// runs.
+		// BaseActivity.setContentView binds the views and runs initData.
 		setContentView(R.layout.activity_evaluate_order);
-		initData();
 	}
 
 	@Override

@@ -264,6 +264,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
                         // The count starts at the maximum returnable. This is why upDataUI
                         // disables the add button for carpooling.
                         currentReturnNum = canReturnQuantity;
+                        currentReturnFee = returnFee * currentReturnNum;
                         selectNumText.setText(String.valueOf(currentReturnNum));
                         // price arrives as a string; a non-numeric value throws
                         // NumberFormatException here.
