@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search/location SDKs (not served by any registry): the small fixed place list around the default city (Changsha) that the stand-ins answer from.
+// Stand-in for the Baidu search/location SDKs (not served by any registry): the small fixed place list around the default city (Changsha) and in the special lines' cities that the stand-ins answer from.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -32,6 +32,15 @@ public class StandInPlaces {
             {"湖南省博物馆", "开福区", "东风路", "开福区东风路50号", 28.2133, 112.9989},
             {"中南大学湘雅医院", "开福区", "湘雅路", "开福区湘雅路87号", 28.2118, 112.9903},
             {"梅溪湖国际文化艺术中心", "岳麓区", "梅溪湖路", "岳麓区梅溪湖路", 28.1993, 112.8812},
+            // The cities of the backend replacement's special lines (their province and city follow).
+            {"北京西站", "丰台区", "莲花池东路", "丰台区莲花池东路118号", 39.8946, 116.3220, "北京市", "北京市"},
+            {"北京南站", "丰台区", "车站路", "丰台区永外大街车站路12号", 39.8652, 116.3787, "北京市", "北京市"},
+            {"天安门广场", "东城区", "东长安街", "东城区东长安街", 39.9055, 116.3976, "北京市", "北京市"},
+            {"王府井", "东城区", "王府井大街", "东城区王府井大街", 39.9149, 116.4108, "北京市", "北京市"},
+            {"天津站", "河北区", "新纬路", "河北区新纬路1号", 39.1365, 117.2098, "天津市", "天津市"},
+            {"天津之眼", "红桥区", "三岔河口", "红桥区三岔河口永乐桥", 39.1533, 117.1803, "天津市", "天津市"},
+            {"廊坊万达广场", "广阳区", "新华路", "广阳区新华路50号", 39.5186, 116.7106, "河北省", "廊坊市"},
+            {"保定站", "竞秀区", "东风西路", "竞秀区东风西路", 38.8637, 115.4838, "河北省", "保定市"},
     };
 
     public static LatLng defaultCentre() {
@@ -63,11 +72,21 @@ public class StandInPlaces {
         return new String[]{"", ""};
     }
 
+    /** The province of the named place (from nearest()). */
+    public static String province(PoiInfo info) {
+        for (Object[] p : PLACES) {
+            if (p[0].equals(info.name)) {
+                return p.length > 6 ? (String) p[6] : PROVINCE;
+            }
+        }
+        return PROVINCE;
+    }
+
     private static PoiInfo poi(Object[] p) {
         PoiInfo info = new PoiInfo();
         info.name = (String) p[0];
         info.address = (String) p[3];
-        info.city = CITY;
+        info.city = p.length > 7 ? (String) p[7] : CITY;
         info.location = new LatLng((Double) p[4], (Double) p[5]);
         return info;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK (not served by any registry): reverse-geocodes from the fixed place list (StandInPlaces), answering on the main looper.
+// Stand-in for the Baidu search SDK (not served by any registry): reverse-geocodes from the fixed place list (StandInPlaces), the nearest place's city with its places nearby, answering on the main looper.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -36,14 +36,21 @@ public class GeoCoder {
         PoiInfo nearest = places.get(0);
         String[] districtStreet = StandInPlaces.districtAndStreet(nearest);
         result.location = option.location;
-        result.address = StandInPlaces.PROVINCE + StandInPlaces.CITY + nearest.address;
+        String province = StandInPlaces.province(nearest);
+        result.address = province + (province.equals(nearest.city) ? "" : nearest.city) + nearest.address;
         result.businessCircle = nearest.name;
         result.addressDetail = new ReverseGeoCodeResult.AddressComponent();
-        result.addressDetail.province = StandInPlaces.PROVINCE;
-        result.addressDetail.city = StandInPlaces.CITY;
+        result.addressDetail.province = province;
+        result.addressDetail.city = nearest.city;
         result.addressDetail.district = districtStreet[0];
         result.addressDetail.street = districtStreet[1];
-        result.poiList = new ArrayList<>(places.subList(0, POI_COUNT));
+        // The nearby places are those of the same city.
+        result.poiList = new ArrayList<>();
+        for (PoiInfo place : places) {
+            if (place.city.equals(nearest.city) && result.poiList.size() < POI_COUNT) {
+                result.poiList.add(place);
+            }
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {

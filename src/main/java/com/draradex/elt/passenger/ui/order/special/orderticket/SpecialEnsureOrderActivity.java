@@ -108,11 +108,11 @@ public class SpecialEnsureOrderActivity extends BaseActivity {
     public void initData() {
         super.initData();
         mEnsureOrderData = (EnsureOrderData) getIntent().getSerializableExtra(BUNDLE_KEY_ENSURE_DATA);
-        // For a charter, the car price plus pricePlaceCarry parsed as a double, e.g. 300.0 + "20"
-        // = 320.0. A non-numeric pricePlaceCarry throws NumberFormatException.
+        // For a charter, the car price plus, with a second pick-up point, pricePlaceCarry parsed as a
+        // double, e.g. 300.0 + "20" = 320.0. A non-numeric pricePlaceCarry throws NumberFormatException.
         if (ProductMode.SPECIAL_LINE_CHARTER.isType(mEnsureOrderData.getProductMode())) {
             //包车订单价格
-            orderTotalPrice = mEnsureOrderData.getOrderCarPrice() + Double.valueOf(mEnsureOrderData.getPricePlaceCarry());
+            orderTotalPrice = mEnsureOrderData.getOrderCarPrice() + (TextUtils.isEmpty(mEnsureOrderData.getOrderStartTwoPlace()) ? 0 : Double.valueOf(mEnsureOrderData.getPricePlaceCarry()));
         } else if (ProductMode.SPECIAL_LINE_CARPOOLING.isType(mEnsureOrderData.getProductMode())) {
             //拼车订单的价格
             orderTotalPrice = mEnsureOrderData.getOrderTicketPrice() * mEnsureOrderData.getOrderTicketNum();

@@ -195,7 +195,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
 
     /**
      * These strings are set only from picker results (request codes 10, 11, 12). Fixed points fill
-     * the beans, not these strings.
+     * the beans, whose addresses the confirm screen shows.
      */
     private String startOnePlace = "";// 第一个上车点
     private String startTwoPlace = "";// 第二个上车点
@@ -359,9 +359,9 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                     // price for carpooling.
                     mEnsureOrderData.setOrderTicketPrice(currentPrice);
                     mEnsureOrderData.setOrderCarPrice(currentPrice);
-                    mEnsureOrderData.setOrderStartOnePlace(startOnePlace);
+                    mEnsureOrderData.setOrderStartOnePlace(startOneBean.getAddress());
                     mEnsureOrderData.setOrderStartTwoPlace(startTwoPlace);
-                    mEnsureOrderData.setOrderEndPlace(endPlace);
+                    mEnsureOrderData.setOrderEndPlace(endBean.getAddress());
                     mEnsureOrderData.setOrderContact(contact);
                     mEnsureOrderData.setOrderContactPhone(contactPhone);
                     mEnsureOrderData.setOrderProductCode(productCode);
@@ -565,6 +565,8 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                     JSONArray time = jsonObject.getJSONArray("keys");
 
                     trip = jsonObject.getString("trips");
+                    // A reload (switching to charter) replaces the slots of the last load.
+                    timeList.clear();
                     for (int i = 0; i < time.length(); i++) {
                         // Slots are appended to timeList.
                         timeList.add(time.getString(i));
