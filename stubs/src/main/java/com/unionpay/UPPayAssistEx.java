@@ -12,8 +12,6 @@ import java.lang.reflect.Method;
 public class UPPayAssistEx {
 
     public static final int PLUGIN_VALID = 0;
-    public static final int PLUGIN_NOT_FOUND = -1;
-    public static final int PLUGIN_NEED_UPGRADE = 2;
 
     /** The request code the real SDK starts its pay screen with. */
     public static final int REQUEST_CODE = 10;

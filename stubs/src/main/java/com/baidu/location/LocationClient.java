@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK (not served by any registry): reports one position per start()/requestLocation() to its listeners on the main looper, taken from the system properties elt.location.lat, elt.location.lng, elt.location.city and elt.location.address (default: Changsha, see StandInPlaces).
+// Stand-in for the Baidu location SDK (not served by any registry): reports one position per start() to its listeners on the main looper, taken from the system properties elt.location.lat, elt.location.lng, elt.location.city and elt.location.address (default: Changsha, see StandInPlaces).
 package com.baidu.location;
 
 import android.content.Context;
@@ -14,7 +14,6 @@ public class LocationClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     private final Runnable report = new Runnable() {
@@ -38,7 +37,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public boolean isStarted() {
@@ -50,15 +48,6 @@ public class LocationClient {
             started = true;
             handler.post(report);
         }
-    }
-
-    /** Returns 0 when a position will be reported, 1 when the client is not started. */
-    public int requestLocation() {
-        if (!started) {
-            return 1;
-        }
-        handler.post(report);
-        return 0;
     }
 
     public void stop() {

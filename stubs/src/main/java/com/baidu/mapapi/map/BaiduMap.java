@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status, overlays and my-location data it is given, shows the info window's view on the map view, and tells its listeners on the main looper when the code moves the map.
+// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status and overlays it is given, shows the info window's view on the map view, and tells its listeners on the main looper when the code moves the map.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
@@ -29,16 +29,9 @@ public class BaiduMap {
     private OnMapStatusChangeListener statusListener;
     private final List<OverlayOptions> overlays = new ArrayList<>();
     private InfoWindow infoWindow;
-    private boolean myLocationEnabled;
-    private MyLocationConfiguration locationConfiguration;
-    private MyLocationData locationData;
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -116,19 +109,13 @@ public class BaiduMap {
         removeInfoWindow();
     }
 
+    /** The my-location layer is not drawn: its settings are accepted and not kept. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        locationData = data;
-    }
-
-    public MyLocationData getLocationData() {
-        return locationData;
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the Baidu map SDK (not served by any registry): names the drawable a marker shows.
+// Stand-in for the Baidu map SDK (not served by any registry): a marker image (the stand-in draws none).
 package com.baidu.mapapi.map;
 
 public class BitmapDescriptor {
 
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 
     public void recycle() {

@@ -8,12 +8,9 @@ import com.baidu.mapapi.model.LatLng;
 public class InfoWindow {
 
     final View view;
-    final LatLng position;
-    final int yOffset;
 
+    /** Only the view is kept: the stand-in shows it without placing it (see BaiduMap.showInfoWindow). */
     public InfoWindow(View view, LatLng position, int yOffset) {
         this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
     }
 }

@@ -13,15 +13,9 @@ public class MapStatus {
         this.zoom = zoom;
     }
 
-    /** Unset fields (null target, zoom below 0) keep the map's current value when applied. */
+    /** Builds a zoom change: the map keeps its centre (and its zoom when none is set) when applied. */
     public static class Builder {
-        private LatLng target;
         private float zoom = -1;
-
-        public Builder target(LatLng target) {
-            this.target = target;
-            return this;
-        }
 
         public Builder zoom(float zoom) {
             this.zoom = zoom;
@@ -29,7 +23,7 @@ public class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(null, zoom);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served by any registry): a marker's position and icon.
+// Stand-in for the Baidu map SDK (not served by any registry): a marker's position (its icon is not drawn).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -18,11 +17,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -127,13 +127,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.releaseLabel = releaseLabel;
     }
 
-    /** 和下拉松手一样开始刷新 */
-    public void setRefreshing() {
-        pullDownToRefresh();
-    }
-
     /** 下拉刷新（同手势）；模式不允许或正在刷新时返回 false */
-    public boolean pullDownToRefresh() {
+    private boolean pullDownToRefresh() {
         if (refreshing || !mode.canPullFromStart()) return false;
         startRefresh(false);
         headerText.setPadding(0, releaseDistance / 4, 0, releaseDistance / 4);

@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -94,10 +93,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
             });
         }
         onStateChanged();
-    }
-
-    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        listView.setOnItemClickListener(listener);
     }
 
     /** 底部显示提示文字（如“已经到底了”），不再加载更多 */

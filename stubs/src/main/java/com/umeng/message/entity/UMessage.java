@@ -1,4 +1,4 @@
-// Stand-in for the Umeng push SDK (not served by any registry): a push message read from Umeng's JSON form {"body": {"title", "text", "custom"}, "extra": {key: value}}.
+// Stand-in for the Umeng push SDK (not served by any registry): a push message read from Umeng's JSON form {"body": {"title", "text"}, "extra": {key: value}}.
 package com.umeng.message.entity;
 
 import org.json.JSONException;
@@ -12,7 +12,6 @@ public class UMessage {
 
     public String title;
     public String text;
-    public String custom;
     public Map<String, String> extra;
 
     public UMessage(JSONObject json) throws JSONException {
@@ -20,7 +19,6 @@ public class UMessage {
         if (body != null) {
             title = body.optString("title");
             text = body.optString("text");
-            custom = body.optString("custom");
         }
         JSONObject extraJson = json.optJSONObject("extra");
         if (extraJson != null) {

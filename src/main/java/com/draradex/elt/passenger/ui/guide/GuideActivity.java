@@ -1,6 +1,5 @@
 package com.draradex.elt.passenger.ui.guide;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +19,7 @@ public class GuideActivity extends BaseActivity {
         findViewById(R.id.guide_btn_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                Forword(MainActivity.class);
                 finish();
             }
         });

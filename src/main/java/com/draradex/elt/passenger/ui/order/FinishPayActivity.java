@@ -52,7 +52,7 @@ public class FinishPayActivity extends BaseActivity {
         findViewById(R.id.finish_pay_btn_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toMain();
+                MainActivity.backTo(FinishPayActivity.this);
             }
         });
     }
@@ -68,14 +68,7 @@ public class FinishPayActivity extends BaseActivity {
 
     @Override
     protected boolean preBackExitPage() {
-        toMain();
+        MainActivity.backTo(this);
         return true;
-    }
-
-    private void toMain() {
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
-        finishWithAnim();
     }
 }

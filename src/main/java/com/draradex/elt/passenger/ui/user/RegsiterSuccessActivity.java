@@ -1,6 +1,5 @@
 package com.draradex.elt.passenger.ui.user;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,7 +38,7 @@ public class RegsiterSuccessActivity extends BaseActivity {
         findViewById(R.id.regsiter_success_btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                toMain();
+                MainActivity.backTo(RegsiterSuccessActivity.this);
             }
         });
         toLogin(getIntent().getStringExtra("mobile"), getIntent().getStringExtra("userPsw"));
@@ -85,17 +84,7 @@ public class RegsiterSuccessActivity extends BaseActivity {
 
     @Override
     protected boolean preBackExitPage() {
-        toMain();
+        MainActivity.backTo(this);
         return true;
-    }
-
-    /**
-     * 回到首页
-     */
-    private void toMain() {
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(intent);
-        finishWithAnim();
     }
 }

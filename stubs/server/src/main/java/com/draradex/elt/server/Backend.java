@@ -907,10 +907,8 @@ class Backend {
             case "alipay" -> map("orderInfo", "partner=\"" + p.get("alipayPartnerId").getAsString() + "\"&seller_id=\"" + p.get("alipaySeller").getAsString()
                     + "\"&out_trade_no=\"" + o.orderNumber + "\"&subject=\"" + productName(o) + "\"&total_fee=\"" + amount
                     + "\"&notify_url=\"" + base + "pay/alipay/notify\"");
-            default -> map("tn", stamp + String.format("%08d", o.id), "mode", "01", "merId", p.get("unionMerId").getAsString());
+            default -> map("tn", stamp + String.format("%08d", o.id), "mode", "01");
         };
-        m.put("orderNumber", o.orderNumber);
-        m.put("amount", amount);
         try {
             byte[] sum = MessageDigest.getInstance("MD5").digest((m + p.get("signKey").getAsString()).getBytes(StandardCharsets.UTF_8));
             m.put("sign", String.format("%032x", new java.math.BigInteger(1, sum)));

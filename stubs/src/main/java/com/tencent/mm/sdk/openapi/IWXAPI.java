@@ -9,10 +9,6 @@ public interface IWXAPI {
 
     boolean registerApp(String appId);
 
-    boolean isWXAppInstalled();
-
-    boolean isWXAppSupportAPI();
-
     int getWXAppSupportAPI();
 
     boolean sendReq(BaseReq req);

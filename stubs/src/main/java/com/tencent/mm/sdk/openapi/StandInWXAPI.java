@@ -27,16 +27,6 @@ class StandInWXAPI implements IWXAPI {
     }
 
     @Override
-    public boolean isWXAppInstalled() {
-        return true;
-    }
-
-    @Override
-    public boolean isWXAppSupportAPI() {
-        return true;
-    }
-
-    @Override
     public int getWXAppSupportAPI() {
         return Build.PAY_SUPPORTED_SDK_INT;
     }
@@ -46,12 +36,8 @@ class StandInWXAPI implements IWXAPI {
         if (!(req instanceof PayReq) || !req.checkArgs()) {
             return false;
         }
-        PayReq payReq = (PayReq) req;
         PayResp resp = new PayResp();
         resp.errCode = WXAPIFactory.testAnswer;
-        resp.transaction = payReq.transaction;
-        resp.prepayId = payReq.prepayId;
-        resp.extData = payReq.extData;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String pkg = context.getPackageName();

@@ -16,8 +16,4 @@ public class WXAPIFactory {
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new StandInWXAPI(context);
     }
-
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new StandInWXAPI(context);
-    }
 }

@@ -10,8 +10,6 @@ public class DefaultPageTransformer implements ViewPager.PageTransformer {
 
 	@Override
 	public void transformPage(View view, float position) {
-		// position: 当前页为0，左边一页为-1，右边一页为1；超出的按-1/1处理
-		position = Math.max(-1.0f, Math.min(1.0f, position));
 		view.setAlpha(1.0f);
 		view.setTranslationX(0);
 		view.setScaleX(1.0f);
