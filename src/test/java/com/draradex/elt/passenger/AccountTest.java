@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -19,14 +16,9 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.draradex.elt.passenger.data.GlobalData;
-import com.draradex.elt.passenger.http.HttpUtils;
-import com.draradex.elt.passenger.http.MyStringRequest;
 import com.draradex.elt.passenger.http.RequestUrl;
-import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.MainActivity;
-import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.ui.navicenter.EditFileActivity;
 import com.draradex.elt.passenger.ui.navicenter.setting.SettingActivity;
@@ -37,103 +29,40 @@ import com.draradex.elt.passenger.ui.user.RetrievePwdActivity;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.HashMap;
+import java.util.Map;
 
 /** Jobs 2–7 and 23: log in, register, retrieve and change the password, profile, log out, agreement page. */
 public class AccountTest extends AppTestBase {
-    private ActivityController<MainActivity> main;
-
-    @Before
-    public void loggedOut() {
-        // GlobalData is a plain singleton: it outlives Robolectric's reset of the stored prefs
-        GlobalData.getInstance().clearData();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
+    private MainActivity main;
 
     private static String account() {
         return SharedPref.getString(SharedPref.PREFS_KEY_DEF_USER_NAME, RuntimeEnvironment.getApplication());
     }
 
-    /** One customer call as the app sends it: null on success, else the server's message. */
-    private static String call(String url, Object... keyValues) {
-        HashMap<String, Object> parms = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            parms.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        String[] result = {null, null};
-        HttpUtils.excuteWithNothing(false, false, url, parms, new VolleyClient.VolleyCallBack() {
-            @Override
-            public void onSuccess(String data, MyStringRequest request) {
-                result[0] = "ok";
-            }
-
-            @Override
-            public void onFail(VolleyError error) {
-                result[0] = "fail";
-                result[1] = error.getMessage();
-            }
-        }, RuntimeEnvironment.getApplication());
-        waitFor(() -> result[0] != null);
-        return result[1];
-    }
-
     /** A new customer of this test, so it can be changed freely. */
     private static void customer(String mobile, String password) {
-        assertNull(call(RequestUrl.getUrlSmsRequire(), "mobile", mobile, "type", 1));
-        assertNull(call(RequestUrl.getUrlCustomerinfoRegister(), "mobile", mobile, "verifyCode", server.lastSmsCode(mobile),
+        post(RequestUrl.getUrlSmsRequire(), Map.of("mobile", mobile, "type", 1));
+        post(RequestUrl.getUrlCustomerinfoRegister(), Map.of("mobile", mobile, "verifyCode", server.lastSmsCode(mobile),
                 "name", "乘客" + mobile.substring(7), "password", password));
     }
 
-    /** The app from its start (SplashActivity) on the given main tab: 0 home, 1 orders, 2 centre. */
+    /** The app from its start on the given main tab: 0 home, 1 orders, 2 centre. */
     private MainActivity openMain(int tab) {
-        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return splash.isFinishing();
-        });
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
-        showTab(tab);
-        return main.get();
-    }
-
-    private void showTab(int tab) {
-        ((FragmentTabHost) main.get().findViewById(R.id.main_tabhost)).setCurrentTab(tab);
-        idle();
+        main = startApp();
+        showTab(main, tab);
+        return main;
     }
 
     /** Back on the main screen after the screen opened from it closed. */
     private String backToMain() {
-        main.pause().resume();
+        controller(main).pause().resume();
         idle();
-        return screenText(main.get().getWindow().getDecorView());
+        return screen(main);
     }
 
     /** LoginRegisterActivity opened by the centre's login button. */
@@ -161,15 +90,15 @@ public class AccountTest extends AppTestBase {
     }
 
     private int orderRows() {
-        ListView list = ((PullToRefreshListView) main.get().findViewById(R.id.order_list)).getRefreshableView();
+        ListView list = ((PullToRefreshListView) main.findViewById(R.id.order_list)).getRefreshableView();
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
     @Test
     public void logInFromCentreReturnsThereAndRefreshesOrders() {
         MainActivity m = openMain(1);
-        waitFor(() -> screenText(m.getWindow().getDecorView()).contains("请先登录"));
-        showTab(2);
+        waitFor(() -> screen(m).contains("请先登录"));
+        showTab(m, 2);
         click(m, R.id.center_btn_login);
         LoginRegisterActivity login = next(m, LoginRegisterActivity.class);
 
@@ -184,7 +113,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(SharedPref.getServiceTel(login).isEmpty());
         assertTrue(backToMain().contains(DEMO_MOBILE));
         assertEquals(View.GONE, m.findViewById(R.id.center_btn_login).getVisibility());
-        showTab(1);
+        showTab(m, 1);
         waitFor(() -> orderRows() > 0);
     }
 
@@ -198,7 +127,7 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.regsiter_tx_sendauthncode);
         waitFor(() -> !send.isEnabled());
         assertTrue(send.getText().toString().contains("秒后重新获取"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        idle(61000);
         assertTrue(send.isEnabled());
 
         type(login, R.id.regsiter_et_inputanuthcode, server.lastSmsCode(mobile));
@@ -211,7 +140,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(login.isFinishing());
 
         RegsiterSuccessActivity success = next(login, RegsiterSuccessActivity.class);
-        assertTrue(screenText(success.getWindow().getDecorView()).contains("新乘客"));
+        assertTrue(screen(success).contains("新乘客"));
         waitFor(() -> !GlobalData.getInstance().isAccountDataInvalid());
         assertEquals(mobile, GlobalData.getInstance().getUserInfo().getMobile());
         assertEquals(mobile, account());
@@ -220,7 +149,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerRules() {
+    public void registerRules() throws Exception {
         LoginRegisterActivity login = loginScreen();
         click(login, R.id.login_tv_regsiter);
         type(login, R.id.regsiter_et_inputePhone, "1390000000");
@@ -241,6 +170,14 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.regsiter_btn_next);
         assertEquals("请先阅读并同意用户协议", toast());
 
+        // the agreement's page
+        click(login, R.id.regsiter_tv_deal);
+        DealActivity deal = next(login, DealActivity.class);
+        assertEquals("用户协议", text(deal, R.id.deal_tv_title));
+        String url = shadowOf((WebView) deal.findViewById(R.id.deal_webview)).getLastLoadedUrl();
+        assertEquals(RequestUrl.getUrlAgreement(RequestUrl.AgreementType.AGREEMENT_TYPE_REGISTER), url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+
         ((CheckBox) login.findViewById(R.id.regsiter_check_agree)).setChecked(true);
         click(login, R.id.regsiter_btn_next);
         waitFor(() -> login.findViewById(R.id.regsiterinfo_et_name) != null);
@@ -260,7 +197,9 @@ public class AccountTest extends AppTestBase {
         RetrievePwdActivity retrieve = next(login, RetrievePwdActivity.class);
         type(retrieve, R.id.retrieve_et_inputePhone, mobile);
         click(retrieve, R.id.retrieve_tx_sendauthncode);
-        waitFor(() -> server.lastSmsCode(mobile) != null);
+        // the register code is there already: wait for the countdown the new code starts
+        View send = retrieve.findViewById(R.id.retrieve_tx_sendauthncode);
+        waitFor(() -> !send.isEnabled());
         type(retrieve, R.id.retrieve_et_inputanuthcode, server.lastSmsCode(mobile));
         type(retrieve, R.id.retrieveinfo_et_psw, "new123");
         click(retrieve, R.id.retrieve_btn_submit);
@@ -274,8 +213,8 @@ public class AccountTest extends AppTestBase {
     public void changePasswordFromProfile() {
         String mobile = "13900000005";
         loggedIn(mobile, "old123");
-        click(main.get(), R.id.center_tv_profile);
-        EditFileActivity profile = next(main.get(), EditFileActivity.class);
+        click(main, R.id.center_tv_profile);
+        EditFileActivity profile = next(main, EditFileActivity.class);
         click(profile, R.id.editfile_rl_pswcontiner);
         AlterPswActivity alter = next(profile, AlterPswActivity.class);
         type(alter, R.id.alterpsw_et_pswold, "bad123");
@@ -287,23 +226,23 @@ public class AccountTest extends AppTestBase {
         type(alter, R.id.alterpsw_et_pswold, "old123");
         click(alter, R.id.alterpsw_btn_submit);
         waitFor(alter::isFinishing);
-        assertNull(call(RequestUrl.getUrlCustomerinfoLogin(), "mobile", mobile, "password", "new123"));
+        post(RequestUrl.getUrlCustomerinfoLogin(), Map.of("mobile", mobile, "password", "new123"));
     }
 
     @Test
     public void renameKeepsTheMobileAsAccount() {
         String mobile = "13900000006";
         loggedIn(mobile, "abc123");
-        click(main.get(), R.id.center_tv_profile);
-        EditFileActivity profile = next(main.get(), EditFileActivity.class);
-        String shown = screenText(profile.getWindow().getDecorView());
+        click(main, R.id.center_tv_profile);
+        EditFileActivity profile = next(main, EditFileActivity.class);
+        String shown = screen(profile);
         assertTrue(shown.contains(mobile) && shown.contains("乘客0006"));
 
         click(profile, R.id.editfile_rl_namecontiner);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = dialog();
         ((EditText) shadowOf(dialog).getView()).setText("王小明");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "王小明".equals(((TextView) profile.findViewById(R.id.editfile_name)).getText().toString()));
+        waitFor(() -> "王小明".equals(text(profile, R.id.editfile_name)));
         assertEquals(mobile, account());
         assertTrue(backToMain().contains("王小明"));
     }
@@ -323,17 +262,5 @@ public class AccountTest extends AppTestBase {
         MainActivity again = openMain(2);
         assertEquals(View.VISIBLE, again.findViewById(R.id.center_btn_login).getVisibility());
         assertTrue(GlobalData.getInstance().isAccountDataInvalid());
-    }
-
-    @Test
-    public void registerAgreementOpensDealPage() throws Exception {
-        LoginRegisterActivity login = loginScreen();
-        click(login, R.id.login_tv_regsiter);
-        click(login, R.id.regsiter_tv_deal);
-        DealActivity deal = next(login, DealActivity.class);
-        assertEquals("用户协议", ((TextView) deal.findViewById(R.id.deal_tv_title)).getText().toString());
-        String url = shadowOf((WebView) deal.findViewById(R.id.deal_webview)).getLastLoadedUrl();
-        assertEquals(RequestUrl.getUrlAgreement(RequestUrl.AgreementType.AGREEMENT_TYPE_REGISTER), url);
-        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
     }
 }

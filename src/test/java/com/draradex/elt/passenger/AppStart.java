@@ -1,16 +1,11 @@
 package com.draradex.elt.passenger;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.SplashActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"): the backend
@@ -20,13 +15,13 @@ public class AppStart extends AppTestBase {
     @Test
     public void run() {
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        System.out.println("== SplashActivity\n" + screenText(splash.getWindow().getDecorView()));
+        System.out.println("== SplashActivity\n" + screen(splash));
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            idle(200);
             return splash.isFinishing();
         });
         MainActivity main = next(splash, MainActivity.class);
         waitFor(() -> true);
-        System.out.println("== MainActivity\n" + screenText(main.getWindow().getDecorView()));
+        System.out.println("== MainActivity\n" + screen(main));
     }
 }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import android.widget.ListView;
 import com.daimajia.swipe.SwipeLayout;
 import com.draradex.elt.passenger.data.address.AddressData;
 import com.draradex.elt.passenger.ui.MainActivity;
-import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.ChooseAddressActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.GetAddressActivity;
@@ -30,33 +27,18 @@ import com.draradex.elt.passenger.utils.SharedPref;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 public class CentreTest extends AppTestBase {
 
     /** Starts the app, opens the centre tab and clicks one of its rows. */
     private static MainActivity centre(int row) {
-        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return splash.isFinishing();
-        });
-        MainActivity main = next(splash, MainActivity.class);
-        ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(row).performClick();
+        MainActivity main = startApp();
+        showTab(main, 2);
+        click(main, row);
         return main;
-    }
-
-    /** Clicks a view; the idle lets ButterKnife's debounce take the next click. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the picker's place list and taps the row whose big name holds the text. */
@@ -69,10 +51,7 @@ public class CentreTest extends AppTestBase {
                 break;
             }
         }
-        assertTrue(get.isFinishing());
-        shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivityForResult().intent,
-                shadowOf(get).getResultCode(), shadowOf(get).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        giveBack(choose, get);
     }
 
     private static List<AddressData> stored() {
@@ -115,7 +94,7 @@ public class CentreTest extends AppTestBase {
         click(choose, R.id.chooseaddress_btn_add);
         GetAddressActivity get = next(choose, GetAddressActivity.class);
         click(get, R.id.getaddress_search_notactive);
-        ((EditText) get.findViewById(R.id.getaddress_search_input)).setText("北京西");
+        type(get, R.id.getaddress_search_input, "北京西");
         click(get, R.id.getaddress_search_serach_btn);
         pick(choose, get, "北京西站");
         ListView list = (ListView) choose.findViewById(R.id.chooseaddress_listview);
@@ -125,20 +104,18 @@ public class CentreTest extends AppTestBase {
         // a row swiped open shows 编辑 and 删除
         ((SwipeLayout) list.getChildAt(1).findViewById(R.id.chooseaddress_swip)).open();
         list.getChildAt(1).findViewById(R.id.chooseaddress_item_tv_edit).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = dialog();
         ((EditText) dialog.findViewById(R.id.chooseaddress_dialog_et_name)).setText("公司");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(screenText(list), screenText(list).contains("别名：公司\n北京市丰台区莲花池东路118号"));
 
         ((SwipeLayout) list.getChildAt(0).findViewById(R.id.chooseaddress_swip)).open();
-        list.getChildAt(0).findViewById(R.id.chooseaddress_item_tv_delete).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(list.getChildAt(0).findViewById(R.id.chooseaddress_item_tv_delete));
         assertEquals(1, stored().size());
         assertEquals("公司", stored().get(0).getAnothername());
 
         // the centre opens the kept list again
-        main.findViewById(R.id.center_tv_address).performClick();
+        click(main, R.id.center_tv_address);
         ChooseAddressActivity again = next(main, ChooseAddressActivity.class);
         assertEquals("编辑\n删除\n别名：公司\n北京市丰台区莲花池东路118号\n", screenText(again.findViewById(R.id.chooseaddress_listview)));
     }
@@ -153,7 +130,7 @@ public class CentreTest extends AppTestBase {
         sound.performClick();
         vibrate.performClick();
         setting.onBackPressed();
-        main.findViewById(R.id.center_tv_setting).performClick();
+        click(main, R.id.center_tv_setting);
         setting = next(main, SettingActivity.class);
         assertFalse(((CheckBox) setting.findViewById(R.id.setting_check_switchsound)).isChecked());
         assertFalse(((CheckBox) setting.findViewById(R.id.setting_check_switchvibrate)).isChecked());
@@ -162,17 +139,15 @@ public class CentreTest extends AppTestBase {
     @Test
     public void checkForUpdateDownloadsANewerVersionAndSaysAnEqualOneIsTheNewest() {
         SettingActivity setting = next(centre(R.id.center_tv_setting), SettingActivity.class);
-        assertTrue(screenText(setting.getWindow().getDecorView()).contains("当前版本 V1.0"));
+        assertTrue(screen(setting).contains("当前版本 V1.0"));
         // the server offers version 1, as installed
         click(setting, R.id.setting_ll_updata);
-        waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已是最新版本".equals(toast()));
 
         // an older installed version is offered the server's
         shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionCode = 0;
         click(setting, R.id.setting_ll_updata);
-        // the loading dialog is an AlertDialog too: wait for the offer behind it
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = dialog();
         assertEquals("1. 优化订票流程\n2. 修复已知问题", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] install = new Intent[1];
@@ -196,7 +171,7 @@ public class CentreTest extends AppTestBase {
     }
 
     private static void assertPage(DealActivity page, String title, String id) {
-        assertTrue(screenText(page.getWindow().getDecorView()).contains(title));
+        assertTrue(screen(page).contains(title));
         String url = shadowOf((WebView) page.findViewById(R.id.deal_webview)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "common/agreement/" + id, url);
     }

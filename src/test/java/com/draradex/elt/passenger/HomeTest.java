@@ -1,7 +1,6 @@
 package com.draradex.elt.passenger;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,58 +26,16 @@ import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.navicenter.setting.SettingActivity;
 import com.draradex.elt.passenger.ui.navihome.VehicleMonitoringActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.shadows.ShadowLooper;
 
 public class HomeTest extends AppTestBase {
     // 车辆监控的种子订单：ZX00000004 拼车行驶中(赵师傅)，BC00000010 包车行驶中(周师傅)
     private static final String CAR_SENT_PUSH = "{\"body\":{\"title\":\"已派车\",\"text\":\"司机已出发\"},\"extra\":{\"type\":\"4\","
             + "\"title\":\"派车通知\",\"content\":\"您的订单已派车，司机周师傅\",\"orderNumber\":\"BC00000010\",\"vehicleCode\":\"V003\"}}";
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Whether the app is in front is counted over started activities, so each test closes its own. */
-    @After
-    public void closeActivities() {
-        for (ActivityController<?> controller : opened) {
-            controller.close();
-        }
-    }
-
-    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        assertNotNull("no activity started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private ActivityController<MainActivity> startApp() {
-        return startApp(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-    }
-
-    private ActivityController<MainActivity> startApp(Intent launch) {
-        ActivityController<SplashActivity> splash = open(SplashActivity.class, launch);
-        waitFor(() -> {
-            idle(200);
-            return splash.get().isFinishing();
-        });
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
-        splash.pause().stop();
-        return open(MainActivity.class, next);
-    }
 
     /** Delivers a push as the Umeng SDK hands it to the app's service. */
     private static void push(String body) {
@@ -90,12 +47,29 @@ public class HomeTest extends AppTestBase {
         return ((MapView) monitor.findViewById(R.id.vehicle_monitoring_map)).getMap();
     }
 
+    private static VehicleMonitoringActivity monitoring(String orderNumber) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleMonitoringActivity.class).putExtra("orderNumber", orderNumber);
+        return start(VehicleMonitoringActivity.class, intent);
+    }
+
+    /** The monitoring the activity opened, once the car is on its map. */
+    private static String monitoringOpenedBy(Activity from) {
+        VehicleMonitoringActivity monitor = next(from, VehicleMonitoringActivity.class);
+        waitFor(() -> !map(monitor).getOverlays().isEmpty());
+        return screen(monitor);
+    }
+
     @Test
     public void homeBannerShowsTheAdsPicturesAndPagesByItself() {
-        MainActivity main = startApp().get();
+        MainActivity main = startApp();
         ViewPager pager = (ViewPager) main.findViewById(R.id.banner_viewpagerId);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         waitFor(() -> {
-            idle(100);
+            // Volley hands the pictures on 100 ms later; the time moves on no further, so the banner's 5 s clock stays put
+            long due = looper.getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            if (due > 0 && due <= 100) {
+                idle(due);
+            }
             return pager.getChildCount() > 0 && ((ImageView) pager.getChildAt(0)).getDrawable() instanceof BitmapDrawable;
         });
         assertEquals(3, pager.getAdapter().getCount());
@@ -109,11 +83,10 @@ public class HomeTest extends AppTestBase {
     @Test
     public void monitoringShowsTheDriverAndPollsTheCarsPosition() {
         loginDemo();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleMonitoringActivity.class).putExtra("orderNumber", "ZX00000004");
-        VehicleMonitoringActivity monitor = open(VehicleMonitoringActivity.class, intent).get();
+        VehicleMonitoringActivity monitor = monitoring("ZX00000004");
         BaiduMap map = map(monitor);
         waitFor(() -> !map.getOverlays().isEmpty());
-        String screen = screenText(monitor.getWindow().getDecorView());
+        String screen = screen(monitor);
         assertTrue(screen, screen.contains("天津站") && screen.contains("赵师傅 京B·67890"));
         // 天津站 → 北京南站, a twentieth of the way each call while running
         double[] lats = new double[3];
@@ -126,48 +99,41 @@ public class HomeTest extends AppTestBase {
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.05, lats[0], 1e-6);
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.15, lats[2], 1e-6);
 
-        monitor.findViewById(R.id.infowindow_car_tv_phone).performClick();
-        assertEquals("13900002222", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(monitor, R.id.infowindow_car_tv_phone);
+        assertEquals("13900002222", shadowOf(dialog()).getMessage().toString());
     }
 
     @Test
     public void monitoringOfAnOrderWhoseCarHasNotLeftShowsTheServersMessage() {
         loginDemo();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleMonitoringActivity.class).putExtra("orderNumber", "ZX00000001");
-        VehicleMonitoringActivity monitor = open(VehicleMonitoringActivity.class, intent).get();
-        waitFor(() -> screenText(monitor.getWindow().getDecorView()).contains("车辆尚未出发，暂无位置信息"));
+        VehicleMonitoringActivity monitor = monitoring("ZX00000001");
+        waitFor(() -> screen(monitor).contains("车辆尚未出发，暂无位置信息"));
         assertTrue(map(monitor).getOverlays().isEmpty());
     }
 
     @Test
     public void carSentPushInFrontShowsTheMessageAndHomeOpensTheMonitoring() {
         loginDemo();
-        ActivityController<MainActivity> main = startApp();
-        FragmentTabHost tabs = (FragmentTabHost) main.get().findViewById(R.id.main_tabhost);
-        tabs.setCurrentTab(2);
-        idle(100);
-        main.get().findViewById(R.id.center_tv_setting).performClick();
-        ActivityController<SettingActivity> setting = open(SettingActivity.class, shadowOf(main.get()).getNextStartedActivity());
-        main.pause().stop();
+        MainActivity main = startApp();
+        showTab(main, 2);
+        click(main, R.id.center_tv_setting);
+        SettingActivity setting = next(main, SettingActivity.class);
+        controller(main).pause().stop();
 
         push(CAR_SENT_PUSH);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("您的订单已派车，司机周师傅", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("您的订单已派车，司机周师傅", shadowOf(dialog()).getMessage().toString());
 
-        setting.get().onBackButtonClick(null);
-        setting.pause().stop();
-        main.restart().resume();
-        tabs.setCurrentTab(0);
-        idle(100);
-        VehicleMonitoringActivity monitor = open(VehicleMonitoringActivity.class, shadowOf(main.get()).getNextStartedActivity()).get();
-        waitFor(() -> !map(monitor).getOverlays().isEmpty());
-        assertTrue(screenText(monitor.getWindow().getDecorView()).contains("周师傅 津C·24680"));
+        setting.onBackButtonClick(null);
+        controller(setting).pause().stop();
+        controller(main).restart().resume();
+        showTab(main, 0);
+        assertTrue(monitoringOpenedBy(main).contains("周师傅 津C·24680"));
     }
 
     @Test
     public void carSentPushWhileHomeIsShowingOpensTheMonitoringAtOnce() {
         loginDemo();
-        MainActivity main = startApp().get();
+        MainActivity main = startApp();
         shadowOf(main).clearNextStartedActivities();
         push(CAR_SENT_PUSH);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -177,9 +143,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void carSentPushInTheBackgroundPostsANotificationThatOpensTheMonitoring() {
         loginDemo();
-        ActivityController<SettingActivity> setting = open(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-        setting.get().findViewById(R.id.setting_check_switchsound).performClick();
-        setting.pause().stop();
+        SettingActivity setting = start(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        click(setting, R.id.setting_check_switchsound);
+        controller(setting).pause().stop();
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         push(CAR_SENT_PUSH);
@@ -191,9 +157,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(Notification.DEFAULT_VIBRATE, notification.defaults);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        MainActivity main = startApp(shadowOf(notification.contentIntent).getSavedIntent()).get();
-        VehicleMonitoringActivity monitor = open(VehicleMonitoringActivity.class, shadowOf(main).getNextStartedActivity()).get();
-        waitFor(() -> !map(monitor).getOverlays().isEmpty());
-        assertTrue(screenText(monitor.getWindow().getDecorView()).contains("周师傅 津C·24680"));
+        Intent launch = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(monitoringOpenedBy(startApp(launch)).contains("周师傅 津C·24680"));
     }
 }

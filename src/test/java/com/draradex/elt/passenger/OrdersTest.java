@@ -9,27 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.alipay.sdk.app.PayTask;
 import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.data.freedomcharter.QuickCommentData;
 import com.draradex.elt.passenger.data.orderdata.OrderData;
-import com.draradex.elt.passenger.http.HttpUtils;
-import com.draradex.elt.passenger.http.MyStringRequest;
 import com.draradex.elt.passenger.http.RequestUrl;
-import com.draradex.elt.passenger.http.VolleyClient;
-import com.draradex.elt.passenger.http.bean.UserInfoBean;
 import com.draradex.elt.passenger.receiver.OrderChangedReceiver;
 import com.draradex.elt.passenger.receiver.RefreshOrderListReceiver;
 import com.draradex.elt.passenger.ui.MainActivity;
@@ -50,10 +43,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,10 +55,9 @@ import java.util.Map;
 public class OrdersTest extends AppTestBase {
     private MainActivity main;
 
+    /** The pay stand-ins' answers are statics: back to unpaid for the next test. */
     @After
     public void restoreStandIns() {
-        // Runs ButterKnife's pending re-enabling of clicks, which is static across tests.
-        shadowOf(Looper.getMainLooper()).idle();
         WXAPIFactory.testAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
         PayTask.testAnswer = "6001";
         UPPayAssistEx.testAnswer = "cancel";
@@ -90,8 +79,11 @@ public class OrdersTest extends AppTestBase {
         pullUp(list);
         assertEquals(current, rows(list));
         list.setSelection(current.size() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         assertTrue(screenText(list).contains("已经是最后一条了"));
+        // a row opens its detail
+        FreeOrderDetailActivity charter = next(main, FreeOrderDetailActivity.class, list, "BC00000010");
+        waitFor(() -> screen(charter).contains("车辆：金龙考斯特 津C·24680"));
 
         assertTrue(rows(tab(1)).containsAll(List.of("BC00000011", "ZX00000006", "ZX00000005")));
         assertTrue(rows(tab(2)).contains("TD00000001"));
@@ -99,9 +91,8 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void listsRefreshOnLoginAndOnOrderChanges() {
-        GlobalData.getInstance().setUserInfo(new UserInfoBean());
         main = start(MainActivity.class, new Intent());
-        ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(1);
+        showTab(main, 1);
         waitFor(() -> list() != null && screenText(list().getRootView()).contains("请先登录"));
 
         loginDemo();
@@ -110,15 +101,6 @@ public class OrdersTest extends AppTestBase {
         String number = newSpecialOrder();
         OrderChangedReceiver.sendNumChangedBroadcast(main);
         waitFor(() -> rows(list()).get(0).equals(number));
-    }
-
-    @Test
-    public void aRowOpensItsDetail() {
-        ListView list = ordersTab(0);
-        SpecialOrderDetailActivity special = next(main, SpecialOrderDetailActivity.class, list, "ZX00000004");
-        assertEquals("ZX00000004", special.getIntent().getStringExtra(SpecialOrderDetailActivity.BUNDLE_KEY_ORDER_NUM));
-        FreeOrderDetailActivity charter = next(main, FreeOrderDetailActivity.class, list, "BC00000010");
-        waitFor(() -> screenText(charter.getWindow().getDecorView()).contains("车辆：金龙考斯特 津C·24680"));
     }
 
     @Test
@@ -138,17 +120,16 @@ public class OrdersTest extends AppTestBase {
         tap(pay.findViewById(R.id.pay_order_btn));
         WXPayEntryActivity entry = start(WXPayEntryActivity.class, startedByApp());
         assertTrue(entry.isFinishing());
-        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付已取消", toast());
         for (CheckBox box : new CheckBox[] {ali, union}) {
-            ShadowToast.reset();
             tap(box);
             tap(pay.findViewById(R.id.pay_order_btn));
-            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+            waitFor(() -> toast() != null);
+            assertEquals("支付已取消", toast());
         }
         assertFalse(pay.isFinishing());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertTrue(post(RequestUrl.getUrlSaleorderDetail(), Map.of("orderNumber", number)).contains("\"payStatus\":0"));
+        assertTrue(detail(number).contains("\"payStatus\":0"));
     }
 
     @Test
@@ -173,13 +154,13 @@ public class OrdersTest extends AppTestBase {
         String number = newSpecialOrder();
         PayActivity.startPayActivity(main, OrderTypeEnum.sepecialLine, "张三", number, true);
         PayActivity pay = next(main, PayActivity.class);
-        waitFor(() -> screenText(pay.getWindow().getDecorView()).contains(number));
+        waitFor(() -> screen(pay).contains(number));
         pay.onBackButtonClick(null);
         assertFalse(pay.isFinishing());
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(pay::isFinishing);
         next(pay, MainActivity.class);
-        assertTrue(post(RequestUrl.getUrlSaleorderDetail(), Map.of("orderNumber", number)).contains("\"orderStatus\":91"));
+        assertTrue(detail(number).contains("\"orderStatus\":91"));
     }
 
     @Test
@@ -187,16 +168,16 @@ public class OrdersTest extends AppTestBase {
         ListView finished = tab(1);
         SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, finished, "ZX00000005");
         View evaluateBtn = detail.findViewById(R.id.order_detail_goto_evaluate);
-        waitFor(() -> evaluateBtn.getVisibility() == View.VISIBLE);
+        waitFor(evaluateBtn::isShown);
         tap(evaluateBtn);
         EvaluateOrderActivity evaluate = next(detail, EvaluateOrderActivity.class);
         GridView tags = (GridView) evaluate.findViewById(R.id.quickcomment_gridview);
         waitFor(() -> tags.getAdapter() != null);
         ((RatingBar) evaluate.findViewById(R.id.evaluate_order_ratingbar)).setRating(4);
-        ((EditText) evaluate.findViewById(R.id.evaluate_order_edit)).setText("司机很准时");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        type(evaluate, R.id.evaluate_order_edit, "司机很准时");
+        idle(100);
         tap(tags.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         tap(tags.getChildAt(2));
         assertTrue(((QuickCommentData) tags.getAdapter().getItem(2)).isSelect());
         tap(evaluate.findViewById(R.id.evaluate_order_btn));
@@ -204,7 +185,7 @@ public class OrdersTest extends AppTestBase {
         next(evaluate, MainActivity.class);
 
         SpecialOrderDetailActivity again = next(main, SpecialOrderDetailActivity.class, finished, "ZX00000005");
-        waitFor(() -> screenText(again.getWindow().getDecorView()).contains("ZX00000005"));
+        waitFor(() -> screen(again).contains("ZX00000005"));
         assertEquals(View.GONE, again.findViewById(R.id.order_detail_goto_evaluate).getVisibility());
     }
 
@@ -212,13 +193,13 @@ public class OrdersTest extends AppTestBase {
     public void unsubscribeAPaidOrderAndSeeItsProgress() {
         ListView current = ordersTab(0);
         SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, current, "ZX00000002");
-        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains("ZX00000002"));
+        waitFor(() -> screen(detail).contains("ZX00000002"));
         tap(detail.findViewById(R.id.order_detail_unsubscribe_or_pay));
         UnsubscribeOrderDetailActivity apply = next(detail, UnsubscribeOrderDetailActivity.class);
         Spinner reason = (Spinner) apply.findViewById(R.id.unsub_order_spinner);
         waitFor(() -> reason.getAdapter() != null);
         reason.setSelection(1);
-        ((EditText) apply.findViewById(R.id.unsub_order_content_input)).setText("临时有事");
+        type(apply, R.id.unsub_order_content_input, "临时有事");
         TextView count = (TextView) apply.findViewById(R.id.unsub_order_ticket_num);
         while (!count.getText().toString().equals("1")) {
             tap(apply.findViewById(R.id.unsub_order_ticket_subtract));
@@ -226,19 +207,19 @@ public class OrdersTest extends AppTestBase {
         CheckBox agreement = (CheckBox) apply.findViewById(R.id.unsub_order_check_box);
         agreement.setChecked(false);
         tap(apply.findViewById(R.id.unsub_submit_btn));
-        assertEquals("请先阅读并同意退款规则", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先阅读并同意退款规则", toast());
         agreement.setChecked(true);
         tap(apply.findViewById(R.id.unsub_submit_btn));
         waitFor(() -> apply.findViewById(R.id.unsub_order_detail_submit).getVisibility() == View.VISIBLE);
         assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
-        String progress = screenText(apply.getWindow().getDecorView());
+        String progress = screen(apply);
         assertTrue(progress, progress.contains("买错班次\n退票张数\n1\n") && progress.contains("￥54.00"));
         assertTrue(apply.findViewById(R.id.unsubscribe_order_status_two_text).isSelected());
 
         ListView unsubscribed = tab(2);
-        String returnNumber = ((TextView) apply.findViewById(R.id.unsub_order_return_number)).getText().toString();
+        String returnNumber = text(apply, R.id.unsub_order_return_number);
         UnsubscribeOrderDetailActivity seen = next(main, UnsubscribeOrderDetailActivity.class, unsubscribed, returnNumber);
-        waitFor(() -> screenText(seen.getWindow().getDecorView()).equals(progress));
+        waitFor(() -> screen(seen).equals(progress));
     }
 
     @Test
@@ -280,18 +261,11 @@ public class OrdersTest extends AppTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A tap; the looper then runs ButterKnife's re-enabling of clicks, as time passing between taps would. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The orders tab of the main screen, showing the given inner tab's list once loaded. */
     private ListView ordersTab(int tab) {
         loginDemo();
         main = start(MainActivity.class, new Intent());
-        ((FragmentTabHost) main.findViewById(R.id.main_tabhost)).setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(main, 1);
         return tab(tab);
     }
 
@@ -300,9 +274,9 @@ public class OrdersTest extends AppTestBase {
             return ordersTab(tab);
         }
         ((FragmentTabHost) main.findViewById(R.id.order_tabhost)).setCurrentTab(tab);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         waitFor(() -> list() != null && list().getAdapter().getCount() > 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         return list();
     }
 
@@ -325,7 +299,7 @@ public class OrdersTest extends AppTestBase {
         PullToRefreshListView ptr = (PullToRefreshListView) list.getParent().getParent();
         assertTrue(ptr.pullUpToRefresh());
         waitFor(() -> !ptr.isRefreshing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
     }
 
     /** Clicks the row of the order, as laid out on the screen. */
@@ -336,7 +310,7 @@ public class OrdersTest extends AppTestBase {
         int position = rows(list).indexOf(orderNumber);
         assertTrue(orderNumber + " not listed", position >= 0);
         list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         tap(list.getChildAt(position - list.getFirstVisiblePosition()));
     }
 
@@ -349,10 +323,10 @@ public class OrdersTest extends AppTestBase {
     private PayActivity payScreen(String number) {
         ListView current = ordersTab(0);
         SpecialOrderDetailActivity detail = next(main, SpecialOrderDetailActivity.class, current, number);
-        waitFor(() -> screenText(detail.getWindow().getDecorView()).contains(number));
+        waitFor(() -> screen(detail).contains(number));
         tap(detail.findViewById(R.id.order_detail_unsubscribe_or_pay));
         PayActivity pay = next(detail, PayActivity.class);
-        waitFor(() -> screenText(pay.getWindow().getDecorView()).contains(number));
+        waitFor(() -> screen(pay).contains(number));
         return pay;
     }
 
@@ -360,6 +334,11 @@ public class OrdersTest extends AppTestBase {
     private static Intent startedByApp() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The order's detail as the server answers it. */
+    private static String detail(String number) {
+        return asCustomer(RequestUrl.getUrlSaleorderDetail(), new HashMap<>(Map.of("orderNumber", number)));
     }
 
     private static String newSpecialOrder() {
@@ -373,7 +352,7 @@ public class OrdersTest extends AppTestBase {
         product.put("contactPhone", DEMO_MOBILE);
         product.put("addressOn", List.of(Map.of("address", "北京西站南广场", "lat", 39.8946, "lng", 116.322)));
         product.put("addressOff", List.of(Map.of("address", "天津站", "lat", 39.1365, "lng", 117.2098)));
-        return orderNumber(post(RequestUrl.getUrlSaleorderAddOrder(), Map.of("orderType", 2, "productMode", 1, "products", List.of(product))));
+        return orderNumber(asCustomer(RequestUrl.getUrlSaleorderAddOrder(), new HashMap<>(Map.of("orderType", 2, "productMode", 1, "products", List.of(product)))));
     }
 
     /** A new unpaid order, placed through the server as the booking screens place it. */
@@ -386,7 +365,7 @@ public class OrdersTest extends AppTestBase {
                 Map.of("name", "天津站", "lat", 39.1365, "lng", 117.2098)));
         params.put("contacts", "张三");
         params.put("contactsMobile", DEMO_MOBILE);
-        return orderNumber(post(RequestUrl.getUrlCharteredOrder(), params));
+        return orderNumber(asCustomer(RequestUrl.getUrlCharteredOrder(), params));
     }
 
     private static String orderNumber(String data) {
@@ -397,23 +376,9 @@ public class OrdersTest extends AppTestBase {
         }
     }
 
-    /** Calls the server as the app does, as the logged-in customer, and returns the answer's data. */
-    private static String post(String url, Map<String, Object> params) {
-        HashMap<String, Object> parms = new HashMap<>(params);
-        parms.put("userCode", GlobalData.getInstance().getUserInfo().getUserCode());
-        String[] data = {null};
-        HttpUtils.excuteWithNothingNormal(url, parms, new VolleyClient.VolleyCallBack() {
-            @Override
-            public void onSuccess(String answer, MyStringRequest request) {
-                data[0] = answer;
-            }
-
-            @Override
-            public void onFail(VolleyError error) {
-                throw new AssertionError(error.getMessage());
-            }
-        }, RuntimeEnvironment.getApplication());
-        waitFor(() -> data[0] != null);
-        return data[0];
+    /** A call to the server as the logged-in customer. */
+    private static String asCustomer(String url, Map<String, Object> params) {
+        params.put("userCode", GlobalData.getInstance().getUserInfo().getUserCode());
+        return post(url, params);
     }
 }

@@ -8,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.ui.MainActivity;
-import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.ChooseAddressActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.GetAddressActivity;
 import com.draradex.elt.passenger.ui.order.PayActivity;
@@ -40,13 +33,7 @@ import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.TimeSelectorActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * Job 9 (special-line booking from the home tile to PayActivity) and job 12 (the special-line
@@ -54,22 +41,6 @@ import java.time.Duration;
  * with a fixed end, 北京→廊坊 charter, 北京→保定 with fixed points.
  */
 public class SpecialLineTest extends AppTestBase {
-
-    @Before
-    public void loggedOut() {
-        // GlobalData and ButterKnife's tap switch are statics: they outlive Robolectric's reset
-        GlobalData.getInstance().clearData();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static MainActivity home() {
-        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return splash.isFinishing();
-        });
-        return next(splash, MainActivity.class);
-    }
 
     private static ListAdapter adapter(ListView list) {
         ListAdapter adapter = list.getAdapter();
@@ -83,26 +54,6 @@ public class SpecialLineTest extends AppTestBase {
 
     private static int rows(ListView list) {
         return adapter(list) == null ? 0 : adapter(list).getCount();
-    }
-
-    /** A tap; ButterKnife's click handlers take the next tap only after a post on the main looper. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Hands the finished child's result back to the activity that started it. */
-    private static void giveBack(Activity from, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String screen(Activity activity) {
-        return screenText(activity.getWindow().getDecorView());
     }
 
     /** The reservation screen of a line's cities, its first date tab loaded. */
@@ -148,7 +99,7 @@ public class SpecialLineTest extends AppTestBase {
 
     @Test
     public void homeTilePicksCitiesThenDateTabsAndSwap() {
-        MainActivity main = home();
+        MainActivity main = startApp();
         click(main, R.id.homefragment_img_specialline);
         StartPointCityActivity startCity = next(main, StartPointCityActivity.class);
         waitFor(() -> rows((ListView) startCity.findViewById(R.id.start_point_city_list)) == 2);
@@ -162,7 +113,7 @@ public class SpecialLineTest extends AppTestBase {
         assertEquals(View.VISIBLE, searchBar.getVisibility());
         click(startCity, R.id.start_point_put_edit);
         search = next(startCity, SearchCityActivity.class);
-        ((EditText) search.findViewById(R.id.search_city_et_input)).setText("天");
+        type(search, R.id.search_city_et_input, "天");
         ListView found = (ListView) search.findViewById(R.id.search_city_list);
         assertEquals(1, found.getAdapter().getCount());
         found.performItemClick(found, 0, 0);
@@ -217,7 +168,7 @@ public class SpecialLineTest extends AppTestBase {
         // vehicle: the 商务车 (6 seats, ￥50 a ticket); two tickets
         Gallery gallery = (Gallery) form.findViewById(R.id.write_order_car_gallery);
         gallery.setSelection(1);
-        waitFor(() -> true);
+        idle();
         click(form, R.id.write_order_ticket_add);
         assertEquals("2", text(form, R.id.write_order_ticket_num));
         // time slot
@@ -230,21 +181,21 @@ public class SpecialLineTest extends AppTestBase {
         click(form, R.id.write_order_price);
         assertTrue(screen(next(form, SpecialWriteOrderCarInfoActivity.class)).contains("4个座位，可放2个行李箱"));
         gallery.setSelection(1);
-        waitFor(() -> true);
+        idle();
         // pick-up and drop-off
         pickPlace(form, R.id.write_order_start_one_layout, "天安门广场");
         pickPlace(form, R.id.write_order_end_layout, "天津之眼");
         // contact
         click(form, R.id.write_order_phone_layout);
         SpecialWriteOrderAddContact contact = next(form, SpecialWriteOrderAddContact.class);
-        ((EditText) contact.findViewById(R.id.add_contact_et_name)).setText("张三");
-        ((EditText) contact.findViewById(R.id.add_contact_et_phone)).setText("13912345678");
+        type(contact, R.id.add_contact_et_name, "张三");
+        type(contact, R.id.add_contact_et_phone, "13912345678");
         click(contact, R.id.add_contact_btn_submit);
         giveBack(form, contact);
         // the agreement unticked refuses the order
         click(form, R.id.write_order_checkbox);
         click(form, R.id.write_order_sure);
-        assertEquals(form.getString(R.string.str_special_line_no_select_rule), ShadowToast.getTextOfLatestToast());
+        assertEquals(form.getString(R.string.str_special_line_no_select_rule), toast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
         click(form, R.id.write_order_checkbox);
         click(form, R.id.write_order_sure);
@@ -323,7 +274,7 @@ public class SpecialLineTest extends AppTestBase {
         assertFalse(fixedEnd.findViewById(R.id.write_order_end_layout).isEnabled());
         assertTrue(fixedEnd.findViewById(R.id.write_order_start_one_layout).isEnabled());
         click(fixedEnd, R.id.write_order_sure);
-        assertEquals("请选择上车地点", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择上车地点", toast());
 
         SpecialWriteOrderActivity fixedBoth = form(reservation(1, "北京", 4, "保定"), R.id.line_date_two);
         assertFalse(fixedBoth.findViewById(R.id.write_order_start_one_layout).isEnabled());
@@ -366,7 +317,7 @@ public class SpecialLineTest extends AppTestBase {
         SpecialOrderDetailActivity running = detail(4);
         assertTrue(screen(running).contains("司机：赵师傅 13900002222"));
         click(running, R.id.order_detail_driver_layout);
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(dialog().isShowing());
         click(running, R.id.order_detail_running_monitor_img);
         assertEquals(".ui.navihome.VehicleMonitoringActivity", started(running));
         SpecialOrderDetailActivity finished = detail(5);
@@ -377,9 +328,9 @@ public class SpecialLineTest extends AppTestBase {
 
         // the unpaid one is cancelled after a confirmation
         click(unpaid, R.id.order_detail_cancle_order);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(unpaid::isFinishing);
-        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals("订单已取消", toast());
         assertFalse(screen(detail(1)).contains("去支付"));
     }
 }

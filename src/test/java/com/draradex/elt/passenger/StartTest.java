@@ -5,26 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 
 import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.ui.MainActivity;
-import com.draradex.elt.passenger.ui.SplashActivity;
 import com.draradex.elt.passenger.ui.guide.GuideActivity;
+import com.draradex.elt.passenger.ui.navicenter.address.GetAddressWithSuggection;
+import com.draradex.elt.passenger.ui.naviorder.TestPickViewActivity;
+import com.draradex.elt.passenger.ui.order.special.orderticket.TickeNoticeActivity;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.utils.SharedPref;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -32,58 +31,34 @@ import java.util.Locale;
 public class StartTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void freshUser() {
-        GlobalData.getInstance().clearData();
-    }
-
-    /** Starts the app as the launcher does and follows the splash to the main screen. */
-    private MainActivity startApp() {
-        SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return splash.isFinishing();
-        });
-        return next(splash, MainActivity.class);
-    }
-
-    /** Opens the centre tab and returns what it shows. */
-    private static String centre(MainActivity main) {
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.main_tabhost);
-        tabs.setCurrentTab(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screenText(main.findViewById(R.id.main_real_tabcontent));
-    }
-
-    /** Stored credentials whose login info is from an earlier day. */
-    private void storeEarlierLogin(String password) {
-        loginDemo();
-        SharedPref.setPrefPwd(context, password);
-        SharedPref.saveLoginTime(context, "200101");
-        GlobalData.getInstance().clearData();
-    }
-
     @Test
     public void loggedOutOpensMainWithThreeTabsAndTheLoginButton() {
         MainActivity main = startApp();
-        FragmentTabHost tabs = (FragmentTabHost) main.findViewById(R.id.main_tabhost);
         // Robolectric's TabHost keeps the indicators on the host itself
-        assertTrue(screenText(tabs).endsWith("首页\n订单\n我的\n"));
-        tabs.setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screenText(main.findViewById(R.id.main_real_tabcontent)).contains("当前订单"));
-        String centre = centre(main);
+        assertTrue(screenText(main.findViewById(R.id.main_tabhost)).endsWith("首页\n订单\n我的\n"));
+        assertTrue(showTab(main, 1).contains("当前订单"));
+        String centre = showTab(main, 2);
         assertTrue(centre, centre.contains("登录/注册"));
         // 个人资料 is behind the login gate
-        main.findViewById(R.id.center_tv_profile).performClick();
-        assertEquals(LoginRegisterActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main, R.id.center_tv_profile);
+        next(main, LoginRegisterActivity.class);
     }
 
     @Test
-    public void earlierDayCredentialsLogInSilently() {
-        storeEarlierLogin(DEMO_PASSWORD);
-        String centre = centre(startApp());
+    public void earlierDayCredentialsLogInSilentlyAndAWrongPasswordClearsThem() {
+        // stored credentials whose login info is from an earlier day, with a wrong password
+        loginDemo();
+        SharedPref.setPrefPwd(context, "000000");
+        SharedPref.saveLoginTime(context, "200101");
+        GlobalData.getInstance().clearData();
+        String centre = showTab(startApp(), 2);
+        assertTrue(centre, centre.contains("登录/注册"));
+        assertEquals("", SharedPref.getLoginInfo(context));
+        assertTrue(GlobalData.getInstance().isAccountDataInvalid());
+
+        // the cleared info is not taken for today's: the next start logs in silently again
+        SharedPref.setPrefPwd(context, DEMO_PASSWORD);
+        centre = showTab(startApp(), 2);
         assertTrue(centre, centre.contains("王小明  13800000000"));
         assertFalse(centre.contains("登录/注册"));
         // the silent login stored a fresh login of today
@@ -96,36 +71,22 @@ public class StartTest extends AppTestBase {
         // a network login with this password would fail and clear the login
         SharedPref.setPrefPwd(context, "000000");
         GlobalData.getInstance().clearData();
-        String centre = centre(startApp());
+        String centre = showTab(startApp(), 2);
         assertTrue(centre, centre.contains("王小明  13800000000"));
         assertFalse(SharedPref.getLoginInfo(context).isEmpty());
-    }
-
-    @Test
-    public void wrongStoredPasswordClearsTheLoginAndTheNextStartLogsInAgain() {
-        storeEarlierLogin("000000");
-        String centre = centre(startApp());
-        assertTrue(centre, centre.contains("登录/注册"));
-        assertEquals("", SharedPref.getLoginInfo(context));
-        assertTrue(GlobalData.getInstance().isAccountDataInvalid());
-
-        // the cleared info is not taken for today's: the next start goes to the server again
-        SharedPref.setPrefPwd(context, DEMO_PASSWORD);
-        centre = centre(startApp());
-        assertTrue(centre, centre.contains("王小明  13800000000"));
     }
 
     @Test
     public void backTwiceLeaves() {
         MainActivity main = startApp();
         pressBack(main);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         // after the 2 s wait a back only warns again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        idle(2100);
         ShadowToast.reset();
         pressBack(main);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         assertFalse(main.isFinishing());
         pressBack(main);
         assertTrue(main.isFinishing());
@@ -134,27 +95,20 @@ public class StartTest extends AppTestBase {
     private static void pressBack(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void guideGoesOnToMain() {
-        GuideActivity guide = start(GuideActivity.class, new Intent());
-        guide.findViewById(R.id.guide_btn_start).performClick();
-        next(guide, MainActivity.class);
-        assertTrue(guide.isFinishing());
+        idle();
     }
 
     /** Screens nothing opens (JOBS.md): each still opens when started directly. */
     @Test
     public void screensNothingOpensStillOpenDirectly() {
-        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(
-                com.draradex.elt.passenger.ui.naviorder.TestPickViewActivity.class,
-                com.draradex.elt.passenger.ui.order.special.orderticket.TickeNoticeActivity.class)) {
-            assertFalse(type.getSimpleName(), start(type, new Intent()).isFinishing());
-        }
+        assertFalse(start(TestPickViewActivity.class, new Intent()).isFinishing());
+        assertFalse(start(TickeNoticeActivity.class, new Intent()).isFinishing());
         // this one answers its sample address at once
-        android.app.Activity suggestion = start(com.draradex.elt.passenger.ui.navicenter.address.GetAddressWithSuggection.class, new Intent());
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(suggestion).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(start(GetAddressWithSuggection.class, new Intent())).getResultCode());
+        // the guide goes on to the main screen
+        GuideActivity guide = start(GuideActivity.class, new Intent());
+        click(guide, R.id.guide_btn_start);
+        next(guide, MainActivity.class);
+        assertTrue(guide.isFinishing());
     }
 }
