@@ -156,6 +156,10 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.regsiter_tx_sendauthncode);
         assertEquals("手机号格式不正确", toast());
         assertNull(server.lastSmsCode("1390000000"));
+        type(login, R.id.regsiter_et_inputePhone, DEMO_MOBILE);
+        click(login, R.id.regsiter_tx_sendauthncode);
+        waitFor(() -> toast() != null);
+        assertEquals("该手机号已注册", toast());
 
         type(login, R.id.regsiter_et_inputePhone, "13900000002");
         click(login, R.id.regsiter_tx_sendauthncode);
@@ -166,6 +170,13 @@ public class AccountTest extends AppTestBase {
         assertEquals("手机号与获取验证码的手机号不一致", toast());
 
         type(login, R.id.regsiter_et_inputePhone, "13900000002");
+        String sms = server.lastSmsCode("13900000002");
+        type(login, R.id.regsiter_et_inputanuthcode, sms.equals("000000") ? "111111" : "000000");
+        click(login, R.id.regsiter_btn_next);
+        waitFor(() -> toast() != null);
+        assertEquals("验证码错误", toast());
+        assertNull(login.findViewById(R.id.regsiterinfo_et_name));
+        type(login, R.id.regsiter_et_inputanuthcode, sms);
         ((CheckBox) login.findViewById(R.id.regsiter_check_agree)).setChecked(false);
         click(login, R.id.regsiter_btn_next);
         assertEquals("请先阅读并同意用户协议", toast());

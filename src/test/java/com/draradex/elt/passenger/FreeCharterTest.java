@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListView;
 
@@ -28,6 +29,9 @@ import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.SelectActivity;
 
 import org.junit.Test;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Jobs 10 (free-charter booking), 13 (its order detail) and 20 (invoice). */
 public class FreeCharterTest extends AppTestBase {
@@ -86,6 +90,13 @@ public class FreeCharterTest extends AppTestBase {
         click(time, R.id.start_time_select_layout_btn_sure);
         giveBack(form, time);
         giveBack(form, place(form, R.id.freedom_charter_write_order_choose_start_city, "天安门"));
+    }
+
+    /** A fee as the screen shows it, e.g. 里程费：￥620.00. */
+    private static double fee(Activity activity, String name) {
+        Matcher m = Pattern.compile(name + "：￥([\\d.]+)").matcher(screen(activity));
+        assertTrue(name, m.find());
+        return Double.parseDouble(m.group(1));
     }
 
     private static String price(FreeWriteOrderActivity form) {
@@ -160,6 +171,8 @@ public class FreeCharterTest extends AppTestBase {
         click(form, R.id.freedom_charter_write_order_commit_btn);
         FreeEnsureOrderActivity ensure = next(form, FreeEnsureOrderActivity.class);
         assertTrue(screen(ensure).contains("张三 13912345678"));
+        double km = fee(ensure, "里程费");
+        assertEquals(fee(ensure, "预估总价"), fee(ensure, "时长费") + km, 0.001);
 
         click(ensure, R.id.freedom_charter_order_ensure_btn);
         waitFor(ensure::isFinishing);
@@ -168,6 +181,7 @@ public class FreeCharterTest extends AppTestBase {
         FreeOrderDetailActivity detail = next(ensure, FreeOrderDetailActivity.class);
         waitFor(() -> screen(detail).contains("订单待支付"));
         assertTrue(screen(detail).contains("出发：北京市东城区东长安街"));
+        assertEquals(km, fee(detail, "里程费"), 0.001);
 
         click(detail, R.id.freedom_charter_order_detail_left_text);
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -182,6 +196,11 @@ public class FreeCharterTest extends AppTestBase {
         loginDemo();
         FreeOrderDetailActivity detail = start(FreeOrderDetailActivity.class, new Intent().putExtra("orderNumber", FINISHED_ORDER));
         waitFor(() -> screen(detail).contains("开具发票"));
+        // no empty box or buttons of the phases before the trip
+        for (int id : new int[] {R.id.freedom_charter_order_detail_default_content_layout,
+                R.id.freedom_charter_order_detail_left_text, R.id.freedom_charter_order_detail_right_text}) {
+            assertEquals(View.GONE, detail.findViewById(id).getVisibility());
+        }
         click(detail, R.id.freedom_charter_order_detail_invoice_layout);
         MakeInvoiceActivity invoice = next(detail, MakeInvoiceActivity.class);
         click(invoice, R.id.makeinvoice_submit);

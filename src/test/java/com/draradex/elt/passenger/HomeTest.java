@@ -17,9 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.MarkerOptions;
+import com.draradex.elt.passenger.data.home.GpsCarBean;
 import com.draradex.elt.passenger.social.umeng.CustomPushIntentService;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.SplashActivity;
@@ -31,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HomeTest extends AppTestBase {
     // 车辆监控的种子订单：ZX00000004 拼车行驶中(赵师傅)，BC00000010 包车行驶中(周师傅)
@@ -43,10 +42,6 @@ public class HomeTest extends AppTestBase {
         Robolectric.buildIntentService(CustomPushIntentService.class, intent).create().startCommand(0, 1);
     }
 
-    private static BaiduMap map(Activity monitor) {
-        return ((MapView) monitor.findViewById(R.id.vehicle_monitoring_map)).getMap();
-    }
-
     private static VehicleMonitoringActivity monitoring(String orderNumber) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VehicleMonitoringActivity.class).putExtra("orderNumber", orderNumber);
         return start(VehicleMonitoringActivity.class, intent);
@@ -55,7 +50,7 @@ public class HomeTest extends AppTestBase {
     /** The monitoring the activity opened, once the car is on its map. */
     private static String monitoringOpenedBy(Activity from) {
         VehicleMonitoringActivity monitor = next(from, VehicleMonitoringActivity.class);
-        waitFor(() -> !map(monitor).getOverlays().isEmpty());
+        waitFor(() -> monitor.findViewById(R.id.infowindow_car_tv_name) != null);
         return screen(monitor);
     }
 
@@ -84,17 +79,16 @@ public class HomeTest extends AppTestBase {
     public void monitoringShowsTheDriverAndPollsTheCarsPosition() {
         loginDemo();
         VehicleMonitoringActivity monitor = monitoring("ZX00000004");
-        BaiduMap map = map(monitor);
-        waitFor(() -> !map.getOverlays().isEmpty());
+        waitFor(() -> monitor.findViewById(R.id.infowindow_car_tv_name) != null);
         String screen = screen(monitor);
         assertTrue(screen, screen.contains("天津站") && screen.contains("赵师傅 京B·67890"));
         // 天津站 → 北京南站, a twentieth of the way each call while running
         double[] lats = new double[3];
         for (int i = 0; i < 3; i++) {
-            MarkerOptions car = (MarkerOptions) map.getOverlays().get(0);
-            lats[i] = car.getPosition().latitude;
+            GpsCarBean car = ReflectionHelpers.getField(monitor, "gpsCarBean");
+            lats[i] = car.getLat();
             idle(5000);
-            waitFor(() -> map.getOverlays().get(0) != car);
+            waitFor(() -> ReflectionHelpers.getField(monitor, "gpsCarBean") != car);
         }
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.05, lats[0], 1e-6);
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.15, lats[2], 1e-6);
@@ -108,7 +102,7 @@ public class HomeTest extends AppTestBase {
         loginDemo();
         VehicleMonitoringActivity monitor = monitoring("ZX00000001");
         waitFor(() -> screen(monitor).contains("车辆尚未出发，暂无位置信息"));
-        assertTrue(map(monitor).getOverlays().isEmpty());
+        assertNull(monitor.findViewById(R.id.infowindow_car_tv_name));
     }
 
     @Test

@@ -298,7 +298,9 @@ public class OrdersTest extends AppTestBase {
     private static void pullUp(ListView list) {
         PullToRefreshListView ptr = (PullToRefreshListView) list.getParent().getParent();
         assertTrue(ptr.pullUpToRefresh());
-        waitFor(() -> !ptr.isRefreshing());
+        // the list's footer, which reads 正在加载… until the page arrives
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        waitFor(() -> !screenText(footer).contains("正在加载"));
         idle(100);
     }
 

@@ -66,16 +66,6 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 回到主界面（关闭其上的页面），并关闭from
-     */
-    public static void backTo(BaseActivity from) {
-        Intent intent = new Intent(from, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        from.startActivity(intent);
-        from.finishWithAnim();
-    }
-
-    /**
      * 正在显示的首页，不在首页标签或页面不在前台时为null
      */
     private Fragment getShowingHomeFragment() {

@@ -1,13 +1,10 @@
-// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status and overlays it is given, shows the info window's view on the map view, and tells its listeners on the main looper when the code moves the map.
+// Stand-in for the Baidu map SDK (not served by any registry): keeps the map status it is given, shows the info window's view on the map view, and tells its listeners on the main looper when the code moves the map.
 package com.baidu.mapapi.map;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.search.core.StandInPlaces;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class BaiduMap {
 
@@ -27,7 +24,6 @@ public class BaiduMap {
     private final MapView mapView;
     private MapStatus mapStatus = new MapStatus(StandInPlaces.defaultCentre(), 12);
     private OnMapStatusChangeListener statusListener;
-    private final List<OverlayOptions> overlays = new ArrayList<>();
     private InfoWindow infoWindow;
 
     BaiduMap(MapView mapView) {
@@ -80,14 +76,9 @@ public class BaiduMap {
         return new Projection(mapStatus, mapView.getWidth(), mapView.getHeight());
     }
 
+    /** Overlays are not drawn: the map keeps none. */
     public Overlay addOverlay(OverlayOptions options) {
-        overlays.add(options);
         return new Overlay();
-    }
-
-    /** Stand-in only (the real map has no such getter): the overlays added since the last clear(). */
-    public List<OverlayOptions> getOverlays() {
-        return overlays;
     }
 
     /** Shows the window's view on the map view (its position is not drawn). */
@@ -105,7 +96,6 @@ public class BaiduMap {
     }
 
     public void clear() {
-        overlays.clear();
         removeInfoWindow();
     }
 

@@ -102,10 +102,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         onStateChanged();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     protected boolean isRefreshingFromEnd() {
         return refreshing && refreshingFromEnd;
     }

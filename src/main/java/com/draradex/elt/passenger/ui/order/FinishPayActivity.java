@@ -52,7 +52,8 @@ public class FinishPayActivity extends BaseActivity {
         findViewById(R.id.finish_pay_btn_home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.backTo(FinishPayActivity.this);
+                finish();
+                Forword(MainActivity.class);
             }
         });
     }
@@ -68,7 +69,8 @@ public class FinishPayActivity extends BaseActivity {
 
     @Override
     protected boolean preBackExitPage() {
-        MainActivity.backTo(this);
+        finish();
+        Forword(MainActivity.class);
         return true;
     }
 }

@@ -38,7 +38,8 @@ public class RegsiterSuccessActivity extends BaseActivity {
         findViewById(R.id.regsiter_success_btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MainActivity.backTo(RegsiterSuccessActivity.this);
+                finish();
+                Forword(MainActivity.class);
             }
         });
         toLogin(getIntent().getStringExtra("mobile"), getIntent().getStringExtra("userPsw"));
@@ -84,7 +85,8 @@ public class RegsiterSuccessActivity extends BaseActivity {
 
     @Override
     protected boolean preBackExitPage() {
-        MainActivity.backTo(this);
+        finish();
+        Forword(MainActivity.class);
         return true;
     }
 }

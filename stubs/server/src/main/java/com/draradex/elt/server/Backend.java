@@ -275,10 +275,6 @@ class Backend {
                 yield map("results", results);
             }
             case "pay/weixin/unifiedorder", "pay/alipay/unifiedorder", "pay/union/unifiedorder" -> prepay(path.split("/")[1], unpaid(order(q)));
-            case "pay/weixin/orderquery", "pay/alipay/orderquery", "pay/union/orderquery" -> {
-                Order o = order(q);
-                yield map("paid", o.payStatus == 1, "orderNumber", o.orderNumber);
-            }
             default -> throw new Fail("接口不存在：" + path);
         };
     }
@@ -809,7 +805,7 @@ class Backend {
         JsonObject e = pics(product.deepCopy());
         e.addProperty("mileage", (int) km);
         e.addProperty("orderTimeAmount", fmt(time));
-        e.addProperty("orderMileageAmount", fmt(mileage));
+        e.addProperty("orderMileageAmount", fmt(mileage + noload));
         e.addProperty("noloadAmount", fmt(noload));
         e.addProperty("estimatedAmount", fmt(time + mileage + noload));
         e.addProperty("noloadMileage", empty);
@@ -832,7 +828,7 @@ class Backend {
     void priceCharter(Order o, JsonObject product) {
         JsonObject e = estimate(product, o.usingDays, o.routePlans, o.wantToReturn);
         o.timeAmount = num(e, "orderTimeAmount");
-        o.mileageAmount = num(e, "orderMileageAmount") + num(e, "noloadAmount");
+        o.mileageAmount = num(e, "orderMileageAmount");
         o.price = num(e, "estimatedAmount");
         o.quantity = 1;
         o.areaStart = area(o.routePlans.get(0));
