@@ -2,6 +2,7 @@ package com.draradex.elt.passenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -197,6 +198,9 @@ public class AccountTest extends AppTestBase {
         click(login, R.id.regsiterinfo_btn_next);
         assertEquals("密码须为6到16位字母或数字", toast());
         assertNull(shadowOf(login).peekNextStartedActivity());
+        // the name and password step survives the screen's re-creation (rotation)
+        LoginRegisterActivity recreated = controller(login).recreate().get();
+        assertNotNull(recreated.findViewById(R.id.regsiterinfo_et_name));
     }
 
     @Test

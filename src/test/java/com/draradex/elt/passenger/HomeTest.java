@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.baidu.location.LocationClient;
 import com.draradex.elt.passenger.data.home.GpsCarBean;
 import com.draradex.elt.passenger.social.umeng.CustomPushIntentService;
 import com.draradex.elt.passenger.ui.MainActivity;
@@ -92,6 +93,9 @@ public class HomeTest extends AppTestBase {
         }
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.05, lats[0], 1e-6);
         assertEquals(39.1365 + (39.8652 - 39.1365) * 0.15, lats[2], 1e-6);
+        // a screen over it for a moment: the location goes on once it is back
+        controller(monitor).pause().resume();
+        assertTrue(((LocationClient) ReflectionHelpers.getField(monitor, "mLocationClient")).isStarted());
 
         click(monitor, R.id.infowindow_car_tv_phone);
         assertEquals("13900002222", shadowOf(dialog()).getMessage().toString());

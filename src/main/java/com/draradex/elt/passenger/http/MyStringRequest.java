@@ -220,7 +220,7 @@ public class MyStringRequest extends Request<String> {
 					sendMessageSuccess(message);
 					result = Response.success(data, HttpHeaderParser.parseCacheHeaders(response));
 				} else {
-					Utils.logh(tag, "\n服务器响应数据：" + json.getString("message"));
+					Utils.logh(tag, "\n服务器响应数据：" + json.optString("message"));
 					sendMessageSuccess(message);
 					result = Response.success(json.has("message") ? json.getString("message") : "",
 							HttpHeaderParser.parseCacheHeaders(response));
@@ -251,7 +251,7 @@ public class MyStringRequest extends Request<String> {
 	protected VolleyError parseNetworkError(VolleyError volleyError) {
 		if (volleyError instanceof NoConnectionError) {
 			Utils.logh(tag, "NoConnectionError：" + volleyError.getMessage());
-			sendMessageFail(context.getString(R.string.str_volley_unknownerror));
+			sendMessageFail(context.getString(R.string.str_volley_noconnection));
 			volleyError = new VolleyError(context.getString(R.string.str_volley_noconnection));
 		} else if (volleyError instanceof NetworkError) {
 			sendMessageFail(context.getString(R.string.str_volley_noconnection));
@@ -268,7 +268,7 @@ public class MyStringRequest extends Request<String> {
 		} else if (volleyError instanceof TimeoutError) {
 			sendMessageFail(context.getString(R.string.str_volley_timeout));
 			Utils.logh(tag, "TimeoutError：" + volleyError.getMessage());
-			volleyError = new VolleyError(context.getString(R.string.str_volley_noconnection));
+			volleyError = new VolleyError(context.getString(R.string.str_volley_timeout));
 		} else {
 			sendMessageFail(context.getString(R.string.str_volley_unknownerror));
 			Utils.logh(tag, "404未知");

@@ -12,6 +12,7 @@ public interface C {
     String ELT_ORDER_NEED_REFRESH_ACTION = "elt.action.receiver.ELT_ORDER_CANCLE_ACTION";//需要刷新订单
     String ELTP_HP_NUM_REFRESH_ACTION = "eltp.action.receiver.HP_NUM_REFRESH_RECEIVER";
     String ELTP_MSG_TIPS = "eltd.action.receiver.show_msg_tips";//显示消息提醒
+    String ELT_BROADCAST_PERMISSION = "com.draradex.elt.passenger.permission.APP_BROADCAST";//注册广播接收者时要求发送方持有，外部应用发不进来
 
     int REQUEST_CODE_LOGIN = 0x01;         //登陆成功标识
     int REQUST_CODE_UPDATE = 0x01;

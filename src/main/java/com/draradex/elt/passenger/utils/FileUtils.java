@@ -127,6 +127,9 @@ public class FileUtils extends BaseFileUtils {
         path = getFilePathName(external_dir, FileUtils.DB_PATH);
 
         File dbFile = null;
+        if (null == path) {
+            return dbFile;
+        }
 
         File dbPath = new File(path);
         if (!dbPath.exists()) {

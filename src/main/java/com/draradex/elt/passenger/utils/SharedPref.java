@@ -243,7 +243,7 @@ public class SharedPref extends BaseSharedPref {
         Utils.logh(TAG, "if 前 getOrderNumCanShow()" +
                 "本地的MSG_FIELD_ORDERNUMBER=" + getString("orderNumber", context) + "\n " +
                 "ORDERNUMBER_WITH_USERCODE=" + getString(ORDERNUMBER_WITH_USERCODE, context) +
-                "\n 拼凑=" + (GlobalData.getInstance().getUserInfo().getUserCode() + getOrderNum(context)) + "\n=====================");
+                "\n 拼凑=" + (GlobalData.getInstance().getUserInfo() == null ? "" : GlobalData.getInstance().getUserInfo().getUserCode() + getOrderNum(context)) + "\n=====================");
         if (GlobalData.getInstance().isAccountDataInvalid()) {
             Utils.logh(TAG, "getOrderNumCanShow() 没登陆");
             bShow = false;//没登陆不显示

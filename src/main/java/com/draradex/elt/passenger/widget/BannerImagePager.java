@@ -139,11 +139,14 @@ import java.util.concurrent.TimeUnit;
 		int imgHeight = getBannerHeight(scrWidth);
 		Utils.logh(TAG, "imgW: " + scrWidth + " imgH: " + imgHeight);
 		bannerRegion.setLayoutParams(getBannerLayoutParams());
+		indexContainer.removeAllViews();
 		// Each item gets one page and one indicator dot, so the dot index matches the page index
-		// modulo the count.
-		for (int i = 0; i < lisData.size(); i++) {
+		// modulo the item count. Two items get two pages each, so the pages on both sides of the
+		// current one are different views.
+		int pageCount = lisData.size() == 2 ? 4 : lisData.size();
+		for (int i = 0; i < pageCount; i++) {
 			ScaleImageView imageView = new ScaleImageView(getContext());
-			ImageCacheManger.loadImage(lisData.get(i).getPicPath(), imageView, R.drawable.ic_launcher,
+			ImageCacheManger.loadImage(lisData.get(i % lisData.size()).getPicPath(), imageView, R.drawable.ic_launcher,
 					R.drawable.ic_launcher);
 			// 使图像视图的像素观点比例和图像的比例一致
 			imageView.setAdjustViewBounds(true);
@@ -151,8 +154,11 @@ import java.util.concurrent.TimeUnit;
 			imageView.setImageWidth(scrWidth);
 			imageView.setImageHeight(imgHeight);
 			imageView.setClickable(true);
-			imageView.setOnClickListener(new Test(i));
+			imageView.setOnClickListener(new Test(i % lisData.size()));
 			imageViews.add(imageView);
+			if (i >= lisData.size()) {
+				continue;
+			}
 
 			ImageView index = new ImageView(getContext());
 			index.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -178,8 +184,8 @@ import java.util.concurrent.TimeUnit;
 		@Override
 		public int getCount() {
 			// The count is Integer.MAX_VALUE for endless paging once images are set, and 0 before
-			// setImages.
-			return imageViews == null ? 0 : Integer.MAX_VALUE;
+			// setImages or for an empty list.
+			return imageViews == null || imageViews.isEmpty() ? 0 : Integer.MAX_VALUE;
 		}
 
 		@Override
@@ -239,8 +245,8 @@ import java.util.concurrent.TimeUnit;
 			}
 			int cnt = indexContainer.getChildCount();
 			for (int i = 0; i < cnt; i++) {
-				// The dot for position % imageViews.size() is highlighted.
-				indexContainer.getChildAt(i).setSelected(i == (position % imageViews.size()));
+				// The dot for position % cnt (the item count) is highlighted.
+				indexContainer.getChildAt(i).setSelected(i == (position % cnt));
 			}
 			// This restores the auto-scroll speed after a swipe set UP_DURATION.
 			setScrollDuration(CUSTOME_DURATION);
@@ -267,6 +273,7 @@ import java.util.concurrent.TimeUnit;
 	}
 
 	private void onStart() {
+		stopScheduledExecutorService();
 		if (imageViews.size() > 1) {
 			scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 			// The first tick comes after 2 s, then one every 4 s. Each tick moves the pager
@@ -302,6 +309,9 @@ import java.util.concurrent.TimeUnit;
 			y = ev.getY();
 			// Auto-scroll is paused while the finger is down.
 			isHandleScroll = true;
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			isHandleScroll = false;
 			break;
 		case MotionEvent.ACTION_UP:
 			float endX = ev.getX();

@@ -24,6 +24,7 @@ import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
 import com.draradex.elt.passenger.widget.DialogHelper;
+import com.draradex.elt.passenger.utils.C;
 
 public class BaseActivity extends FragmentActivity {
 
@@ -56,7 +57,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        registerReceiver(msgReceiver,msgReceiver.getInternFilter());
+        registerReceiver(msgReceiver,msgReceiver.getInternFilter(), C.ELT_BROADCAST_PERMISSION, null);
     }
 
     @Override

@@ -50,8 +50,8 @@ public class BaseLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         mLocationClient.stop();
     }
 

@@ -60,7 +60,8 @@ public abstract class BasePtrListAdapter extends BaseAdapter {
 	}
 
 	public String displayFooterHintText() {
-		return context.getString(R.string.str_footer_load_last);
+		// 用Fragment构造时context为空，从fragment取字符串
+		return context != null ? context.getString(R.string.str_footer_load_last) : fragment.getString(R.string.str_footer_load_last);
 	}
 
 	/**

@@ -41,6 +41,7 @@ import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
 import com.draradex.elt.passenger.widget.DialogHelper;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -120,7 +121,7 @@ public class PayActivity extends BaseActivity {
         mWeiChatConfig.regToWx();
         mALiPayConfig = new ALiPayConfig(this, payCallBack);
         mUnPayConfig = new UNPayConfig(this, payCallBack);
-        registerReceiver(mWeiChatConfig.getPayReceiver(), mWeiChatConfig.getPayReceiver().getIntentFilter());
+        registerReceiver(mWeiChatConfig.getPayReceiver(), mWeiChatConfig.getPayReceiver().getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
 
     }
 

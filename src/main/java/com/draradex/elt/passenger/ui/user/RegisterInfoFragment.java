@@ -41,7 +41,7 @@ public class RegisterInfoFragment extends BaseFragment {
 
 	private static final String TAG = "RegisterInfoFragment";
 
-	private RegisterInfoFragment() {
+	public RegisterInfoFragment() {
 
 	}
 

@@ -122,13 +122,11 @@ public class RetrievePwdActivity extends BaseActivity {
 
 		String verifyCodeStr = getEditTextVerifyCodeString();
 		if (TextUtils.isEmpty(verifyCodeStr)) {
-			toastShort(R.string.str_null_authcode);
 			return;
 		}
 
 		if (TextUtils.isEmpty(mPhone)) {
 			mPhone = mobileStr;
-			return;
 		} else {
 			if (!TextUtils.isEmpty(mobileStr)) {
 				// The number in the field must equal the one the code was sent to, so editing it

@@ -46,7 +46,7 @@ public class GentleDialog extends DialogFragment {
         mListener = listener;
     }
 
-    private GentleDialog() {
+    public GentleDialog() {
     }
 
     public static GentleDialog newInstance(String title, String content, GentleDialogListener listener) {

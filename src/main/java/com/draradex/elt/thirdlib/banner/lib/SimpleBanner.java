@@ -299,6 +299,12 @@ public class SimpleBanner extends RelativeLayout {
 			return list.get(position);
 		}
 
+		// 页面按Fragment对象区分，再次setData时新列表的Fragment不会被同位置的旧Fragment顶替
+		@Override
+		public long getItemId(int position) {
+			return System.identityHashCode(list.get(position));
+		}
+
 		@Override
 		public int getCount() {
 			// A null list counts as empty. getItem has no such check and expects a position below

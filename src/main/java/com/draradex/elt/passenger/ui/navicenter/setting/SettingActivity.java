@@ -31,6 +31,7 @@ import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
 import com.draradex.elt.passenger.utils.eenum.UpdataType;
 import com.draradex.elt.passenger.widget.DialogHelper;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.HashMap;
 
@@ -68,7 +69,7 @@ public class SettingActivity extends BaseActivity implements DownloadApk.OnDownl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        registerReceiver(logoutReceiver,logoutReceiver.getIntentFilter());
+        registerReceiver(logoutReceiver,logoutReceiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
         initMessageConfigInfo();
         versionCode = Utils.getVersionName(this);
         if (TextUtils.isEmpty(versionCode)){

@@ -21,6 +21,7 @@ import com.draradex.elt.passenger.ui.base.BasePtrListAdapter;
 import com.draradex.elt.passenger.ui.base.BasePtrListFragment;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 		super.onAttach(activity);
 		// Registered on each attach and removed in onDetach, so every register pairs with one
 		// unregister.
-		getActivity().registerReceiver(receiver, receiver.getIntentFilter());
+		getActivity().registerReceiver(receiver, receiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
 	}
 	
 	@Override

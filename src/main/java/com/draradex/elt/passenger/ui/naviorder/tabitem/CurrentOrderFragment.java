@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.draradex.elt.passenger.receiver.OrderChangedReceiver;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
+import com.draradex.elt.passenger.utils.C;
 
 /**
  * 即时订单（进行中）
@@ -31,7 +32,7 @@ public class CurrentOrderFragment extends BaseOrderFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// The base onAttach registers its own receiver first; both are removed in onDetach.
-		getActivity().registerReceiver(receiver, receiver.getIntentFilter());
+		getActivity().registerReceiver(receiver, receiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
 	}
 	
 	@Override

@@ -31,6 +31,7 @@ import com.draradex.elt.passenger.ui.base.OrderType;
 import com.draradex.elt.passenger.ui.order.UnsubscribeOrderDetailActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -165,7 +166,7 @@ public class UnsubscribeOrderFragment extends BasePtrListFragment {
 		super.onAttach(activity);
 		// The receiver is created with the fragment, so it already exists here. Registration lasts
 		// only from attach to detach.
-		getActivity().registerReceiver(receiver, receiver.getIntentFilter());
+		getActivity().registerReceiver(receiver, receiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
 	}
 
 	@Override

@@ -18,6 +18,7 @@ import com.draradex.elt.passenger.ui.base.BasePtrListFragment;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -222,7 +223,7 @@ public abstract class SpecialLinesBaseFragment extends BasePtrListFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getActivity().registerReceiver(receiver, receiver.getIntentFilter());
+        getActivity().registerReceiver(receiver, receiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
         // The arguments bundle must be set. Missing city ids default to 0.
         Bundle bundle = getArguments();
         startCityId = bundle.getInt("startId", 0);
