@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.format.DateFormat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
@@ -23,6 +24,7 @@ import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeOrderDetailAc
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeOrderTimeOutRemindAtivity;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeTimeSelectedActivity;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderActivity;
+import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderCarInfoActivity;
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderAddContact;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
@@ -80,16 +82,20 @@ public class FreeCharterTest extends AppTestBase {
         return picker;
     }
 
-    /** Days 2, a start time the next day at 09:00 and the start point: all but the end. */
-    private static void allButEnd(FreeWriteOrderActivity form) {
+    /**
+     * Days 2, the second date's hour 0 (listed after 23, so the night that follows it) and the
+     * start point: all but the end. Gives the start time that this is, as the order shows it.
+     */
+    private static String allButEnd(FreeWriteOrderActivity form) {
         days(form, 1);
         click(form, R.id.freedom_charter_write_order_choose_start_time);
         FreeTimeSelectedActivity time = next(form, FreeTimeSelectedActivity.class);
         turn(time.findViewById(R.id.start_time_selected_view_date), 1);
-        turn(time.findViewById(R.id.start_time_selected_view_hour), 4);
+        turn(time.findViewById(R.id.start_time_selected_view_hour), 19);
         click(time, R.id.start_time_select_layout_btn_sure);
         giveBack(form, time);
         giveBack(form, place(form, R.id.freedom_charter_write_order_choose_start_city, "天安门"));
+        return DateFormat.format("yyyy-MM-dd", time.getIntent().getLongExtra("startTime", 0) + 2 * 86400000L) + " 00:00";
     }
 
     /** A fee as the screen shows it, e.g. 里程费：￥620.00. */
@@ -146,6 +152,11 @@ public class FreeCharterTest extends AppTestBase {
 
         click(form, R.id.freedom_charter_write_order_need_back_checkbox);
         waitFor(() -> !price(form).equals(mpv) && !price(form).equals(suv));
+
+        // the vehicle sheet's pages come back when the screen turns
+        click(form, R.id.freedom_charter_write_order_unit_price_car);
+        FreeWriteOrderCarInfoActivity sheet = next(form, FreeWriteOrderCarInfoActivity.class);
+        assertTrue(screen(controller(sheet).recreate().get()).contains("4座，适合家庭出行"));
     }
 
     @Test
@@ -160,7 +171,7 @@ public class FreeCharterTest extends AppTestBase {
     @Test
     public void placedOrderOpensItsDetailWhereItIsCancelled() {
         FreeWriteOrderActivity form = form();
-        allButEnd(form);
+        String useDate = allButEnd(form);
         giveBack(form, place(form, R.id.freedom_charter_write_order_choose_end_city, "天津站"));
         click(form, R.id.freedom_charter_write_order_contact);
         Activity contact = next(form, SpecialWriteOrderAddContact.class);
@@ -181,7 +192,12 @@ public class FreeCharterTest extends AppTestBase {
         FreeOrderDetailActivity detail = next(ensure, FreeOrderDetailActivity.class);
         waitFor(() -> screen(detail).contains("订单待支付"));
         assertTrue(screen(detail).contains("出发：北京市东城区东长安街"));
+        assertTrue(screen(detail).contains("用车时间：" + useDate));
         assertEquals(km, fee(detail, "里程费"), 0.001);
+        // back from paying (request 21) the detail loads again: each stop still shown once
+        shadowOf(detail).callOnActivityResult(21, Activity.RESULT_OK, null);
+        waitFor(() -> !screen(detail).contains("正在加载"));
+        assertEquals(screen(detail).indexOf("出发："), screen(detail).lastIndexOf("出发："));
 
         click(detail, R.id.freedom_charter_order_detail_left_text);
         tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));

@@ -456,6 +456,8 @@ public class FreeOrderDetailActivity extends BaseActivity {
      * Pinned height in pixels, shared by all MyGlobal listeners; 0 means not yet recorded.
      */
     private int infoHeight;
+    /** The listeners added for the finished and running layouts; each is added once. */
+    private MyGlobal finishGlobal, runningGlobal;
 
     /**
      * Fetches the detail for the current user and order. The empty view proxy covers loading and
@@ -557,7 +559,8 @@ public class FreeOrderDetailActivity extends BaseActivity {
         setRunningHideData();
         // The listener stays registered, so every later layout pass checks the pinned height
         // again.
-        finishLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MyGlobal(finishLayout));
+        if (finishGlobal == null)
+            finishLayout.getViewTreeObserver().addOnGlobalLayoutListener(finishGlobal = new MyGlobal(finishLayout));
         if (mBean.isInvoiced()) {
             Utils.setVisible(tvHasSubmitInvoice);
         } else {
@@ -593,7 +596,8 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     findViewById(R.id.freedom_charter_order_detail_running_monitor_img));
         }
         setRunningHideData();
-        runningLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MyGlobal(runningLayout));
+        if (runningGlobal == null)
+            runningLayout.getViewTreeObserver().addOnGlobalLayoutListener(runningGlobal = new MyGlobal(runningLayout));
     }
 
     /** 司机联系电话 */
@@ -667,7 +671,8 @@ public class FreeOrderDetailActivity extends BaseActivity {
     private void addAddress(LinearLayout layout) {
         // The first stop uses the start label, the last stop uses the end label, and the rest use
         // the plain stop row. One stop gives only a start row, two give start and end, and an
-        // empty list adds nothing. Rows are appended after any already in layout.
+        // empty list adds nothing. Rows of an earlier load are removed first.
+        layout.removeAllViews();
         for (int i = 0; i < routePlanBeans.size(); i++) {
             View view;
             if (i == 0) {

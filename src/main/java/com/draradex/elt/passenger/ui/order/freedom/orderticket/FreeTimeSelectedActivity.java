@@ -71,6 +71,7 @@ public class FreeTimeSelectedActivity extends BaseActivity {
     private String hourString = "00";
     private String minuString = "00";
     private String dateString;
+    private long dateTime;//选中的日期
 
     @Override
     protected void initData() {
@@ -92,6 +93,7 @@ public class FreeTimeSelectedActivity extends BaseActivity {
 
         //设置默认日期
         dateString = forMatRequestDate(longList.get(0));
+        dateTime = longList.get(0);
         hourString = hourList.get(0);
         minuString = minuList.get(0);
         log("" + hourList + minuList);
@@ -114,11 +116,12 @@ public class FreeTimeSelectedActivity extends BaseActivity {
             public void onItemSelected(int index) {
                 // longList and dateList are filled in the same loop, so their indexes line up.
                 dateString = forMatRequestDate(longList.get(index));
+                dateTime = longList.get(index);
             }
         });
         // The wheel shows unpadded hours from hourStrList, while the result uses zero-padded
         // hourList. Both hold 21 index-aligned entries: 5 through 23, then 0 and 1. Hours 00 and
-        // 01 are listed after 23 but combine with the same selected date.
+        // 01 are listed after 23, as the night that follows the selected date.
         hourWheelView.setAdapter(new ArrayWheelAdapter<String>(hourStrList));
         hourWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
@@ -211,7 +214,8 @@ public class FreeTimeSelectedActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.start_time_select_layout_btn_sure:
                 //点击确定
-                String startTimeString = dateString + hourString + ":" + minuString;
+                // 0 点和 1 点排在 23 点之后，是所选日期的次日凌晨
+                String startTimeString = (hourString.compareTo("05") < 0 ? forMatRequestDate(dateTime + 86400000L) : dateString) + hourString + ":" + minuString;
                 log("点击时间:" + startTimeString);
 
                 //结束界面

@@ -187,7 +187,9 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                 GetAddressActivity.startFree(this, false, LAST_INPUT, lastPlanBean);
                 break;
             case R.id.freedom_charter_write_order_unit_price_car:
-                FreeWriteOrderCarInfoActivity.startFreedomCharterWriteOrderCarInfoActivity(this, prCharterProductDatas, isDefaultData, dayData.getText(), mileage);
+                // The sheet needs at least one car to show.
+                if (galleryAdapter.getCount() > 0)
+                    FreeWriteOrderCarInfoActivity.startFreedomCharterWriteOrderCarInfoActivity(this, prCharterProductDatas, isDefaultData, dayData.getText(), mileage);
                 break;
             case R.id.freedom_charter_write_order_rule:
                 DealActivity.startDealActivity(
@@ -222,7 +224,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
 
     /**
      * Checks the steps in form order and shows a tip only for the first one missing. Returns true
-     * only when days, time, start, end and the agreement are all set.
+     * only when days, time, start, end, an estimate and the agreement are all set.
      */
     private boolean isPreper() {
         boolean b = false;
@@ -234,6 +236,8 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
             toastShort(R.string.str_freedom_charter_no_start_point_tip);
         } else if (!isSelectEndPoint) {
             toastShort(R.string.str_freedom_charter_no_end_point_tip);
+        } else if (estimatedAmount == null) {
+            toastShort(R.string.str_freedom_charter_no_estimate_tip);
         } else if (!mBox.isChecked()) {
             toastShort(R.string.str_freedom_charter_no_select_rule);
         } else {
@@ -321,7 +325,8 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                 baseInfoData = JsonUtils.fromJson(data, FreedomCharterWriteOrderBaseInfoData.class);
                 daysData = (ArrayList<FreedomCharterWriteOrderScopeAndDaysData>) baseInfoData.getOptionalDays();
                 prCharterProductDatas = baseInfoData.getProducts();
-                log("getTimePrice()=" + prCharterProductDatas.get(0).getTimePrice());
+                if (!prCharterProductDatas.isEmpty())
+                    log("getTimePrice()=" + prCharterProductDatas.get(0).getTimePrice());
                 // The adapter and listener are attached here, after products exist, because the
                 // listener indexes prCharterProductDatas.
                 mGallery.setAdapter(galleryAdapter);
@@ -378,6 +383,12 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                 areaEnd = estimateData.getAreaEnd();
                 prCharterProductDatas = estimateData.getProducts();
                 galleryAdapter.resetListInfo(prCharterProductDatas);
+                // No car for this route: no estimate, so the order can't be submitted.
+                if (galleryAdapter.getCount() == 0) {
+                    estimatedAmount = null;
+                    carPriceText.setText("");
+                    return;
+                }
                 carPriceText.setText(getString(R.string.str_freedom_charter_one_day_price_red, prCharterProductDatas.get(0).getEstimatedAmount()));
                 // The selection goes back to the first car, and that car's fee, code and image
                 // fields are copied below. This keeps the order fields matching the highlighted
@@ -394,6 +405,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
 
             @Override
             public void onFail(VolleyError error) {
+                estimatedAmount = null;//试算失败，不能用旧的预估提交
             }
         });
     }

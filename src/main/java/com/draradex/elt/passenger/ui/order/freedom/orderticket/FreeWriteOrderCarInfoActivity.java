@@ -127,7 +127,7 @@ public class FreeWriteOrderCarInfoActivity extends BaseActivity {
             tvPreFeeDay.setText(getString(R.string.str_freedom_charter_preday, productDatas.get(0).getBaseMileage()));
         } else {
             titlePrice.setText(getString(R.string.str_freedom_charter_estimate, productDatas.get(0).getEstimatedAmount()));
-            timeAmountRight.setText(getString(R.string.str_order_test_real_money, productDatas.get(0).getOrderTimeAmount()));
+            timeAmountRight.setText(getString(R.string.str_order_test_money, productDatas.get(0).getOrderTimeAmount()));
             timeAmountLeft.setText(getString(R.string.str_freedom_charter_car_info_time_fee, days, productDatas.get(0).getBaseMileage()));
             kmAmountRight.setText(getString(R.string.str_order_test_money, productDatas.get(0).getOrderMileageAmount()));
             kmAmountLeft.setText(getString(R.string.str_freedom_charter_car_info_km_fee, mileage, productDatas.get(0).getMileagePrice()));

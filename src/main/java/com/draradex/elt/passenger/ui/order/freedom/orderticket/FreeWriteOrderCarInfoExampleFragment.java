@@ -35,10 +35,18 @@ public class FreeWriteOrderCarInfoExampleFragment extends BaseFragment {
     private FreedomCharterProductData data;
 
     /**
+     * 系统重建页面时用的空构造函数，车源从 arguments 中取回
+     */
+    public FreeWriteOrderCarInfoExampleFragment() {
+    }
+
+    /**
      * 构造函数
      */
     public FreeWriteOrderCarInfoExampleFragment(Context mContext, FreedomCharterProductData data) {
-        this.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        setArguments(args);
     }
 
 
@@ -51,6 +59,7 @@ public class FreeWriteOrderCarInfoExampleFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
+        data = (FreedomCharterProductData) getArguments().getSerializable("data");
 
         // The width is 58% of the screen width, truncated: a 1080 px wide screen gives 626 px. It
         // is reapplied on every onStart.
