@@ -15,7 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.draradex.elt.passenger.data.SpecialLinefData;
+import com.draradex.elt.passenger.receiver.SpecialLineChangeReceiver;
 import com.draradex.elt.passenger.ui.MainActivity;
+import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.ui.navicenter.address.ChooseAddressActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.GetAddressActivity;
 import com.draradex.elt.passenger.ui.order.PayActivity;
@@ -140,15 +143,22 @@ public class SpecialLineTest extends AppTestBase {
         click(res, R.id.back_line_query);
         assertEquals("北京", text(res, R.id.special_linetitle_starttxt));
         waitFor(() -> rows(lines(res)) > 0 && screenText(row(lines(res), 0)).contains("需提前2小时预订"));
+        // two changes while the screen is away: back, it lists the lines of the last one
+        controller(res).pause().stop();
+        SpecialLineChangeReceiver.sendLineChangedBroadcast(res, 2, "天津", 1, "北京");
+        SpecialLineChangeReceiver.sendLineChangedBroadcast(res, 1, "北京", 3, "廊坊");
+        idle();
+        controller(res).restart().resume();
+        waitFor(() -> rows(lines(res)) > 0 && screenText(row(lines(res), 0)).contains("整车包车"));
 
         // both start cities are offered as commonly used ones next time
         click(main, R.id.homefragment_img_specialline);
         StartPointCityActivity again = next(main, StartPointCityActivity.class);
         LinearLayout chips = (LinearLayout) again.findViewById(R.id.start_point_city_commonly_used_layout);
         waitFor(() -> chips.getChildCount() == 2);
-        assertEquals("天津\n北京\n", screenText(chips));
+        assertEquals("北京\n天津\n", screenText(chips));
         chips.getChildAt(1).performClick();
-        assertEquals(1, shadowOf(again).getResultIntent().getIntExtra("startId", 0));
+        assertEquals(2, shadowOf(again).getResultIntent().getIntExtra("startId", 0));
     }
 
     @Test
@@ -178,10 +188,16 @@ public class SpecialLineTest extends AppTestBase {
         click(times, R.id.select_btn_sure);
         giveBack(form, times);
         assertEquals("10:00-11:00", text(form, R.id.write_order_time));
+        // the slot's first vehicle, the SUV, has 1 seat left: the count comes down to it
+        assertEquals("1", text(form, R.id.write_order_ticket_num));
         click(form, R.id.write_order_price);
-        assertTrue(screen(next(form, SpecialWriteOrderCarInfoActivity.class)).contains("4个座位，可放2个行李箱"));
+        SpecialWriteOrderCarInfoActivity sheet = next(form, SpecialWriteOrderCarInfoActivity.class);
+        assertTrue(screen(sheet).contains("4个座位，可放2个行李箱"));
+        // recreated (turned, or restored), the sheet shows its vehicle pages again
+        assertTrue(screen(controller(sheet).recreate().get()).contains("舒适型"));
         gallery.setSelection(1);
         idle();
+        click(form, R.id.write_order_ticket_add);
         // pick-up and drop-off
         pickPlace(form, R.id.write_order_start_one_layout, "天安门广场");
         pickPlace(form, R.id.write_order_end_layout, "天津之眼");
@@ -281,6 +297,11 @@ public class SpecialLineTest extends AppTestBase {
         click(fixedBoth, R.id.write_order_sure);
         String ensure = screen(next(fixedBoth, SpecialEnsureOrderActivity.class));
         assertTrue(ensure, ensure.contains("上车地点：北京西站南广场\n下车地点：保定站\n"));
+
+        // the same line as a charter product: its fixed start leaves no second pick-up point
+        SpecialReservationActivity res = reservation(1, "北京", 4, "保定");
+        ((SpecialLinefData) adapter(lines(res)).getItem(0)).setProductMode(ProductMode.SPECIAL_LINE_CHARTER.getProductModeValue());
+        assertEquals(View.GONE, form(res, R.id.line_date_one).findViewById(R.id.show_the_start_two).getVisibility());
     }
 
     /** The special-line order's detail screen, loaded. */

@@ -202,17 +202,17 @@ public class PayActivity extends BaseActivity {
                     tipText.setText(data.getOrderRetentionTimeText());
                 } else {
                     // All non-digits are stripped, so every digit in the text is joined into one
-                    // number; digits 1 and 2 anywhere in the text give 12. Both branches style
-                    // characters 4 and 5 only, so the text must be at least six characters long or
-                    // setSpan throws. The branches differ only in the span flags.
+                    // number; digits 1 and 2 anywhere in the text give 12. A number of two digits
+                    // styles characters 4 and 5, so the text must be at least six characters long
+                    // or setSpan throws; a single digit styles character 4 only.
                     if (Integer.parseInt(m.replaceAll("").trim()) >= 10) {
                         /** 设置文字尺寸和颜色 */
                         tipStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_yellow)), 4, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                         tipStr.setSpan(new RelativeSizeSpan(1.3f), 4, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     } else {
                         /** 设置文字尺寸和颜色 */
-                        tipStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_yellow)), 4, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        tipStr.setSpan(new RelativeSizeSpan(1.3f), 4, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        tipStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_yellow)), 4, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        tipStr.setSpan(new RelativeSizeSpan(1.3f), 4, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 
                     tipText.setText(tipStr);

@@ -383,9 +383,8 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String key = arrayList.get(position);
                 for (ReasonsData data : reasonsDataList) {
-                    // Maps the displayed key back to its reason value. Every entry is visited, so
-                    // the last match wins.
-                    if (data.getKey().endsWith(key)) {
+                    // Maps the displayed key back to the reason value of that same key.
+                    if (data.getKey().equals(key)) {
                         value = data.getValue();
                         log("value = " + value);
                     }

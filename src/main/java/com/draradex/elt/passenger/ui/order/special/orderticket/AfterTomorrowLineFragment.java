@@ -25,7 +25,7 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
      */
     @Override
     protected String getLogTag() {
-        return TodayLineFragment.class.getSimpleName();
+        return AfterTomorrowLineFragment.class.getSimpleName();
     }
 
     /**
@@ -75,7 +75,8 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
 
             @Override
             public void onFail(VolleyError error) {
-
+                // A failed load ends the refresh; a first load offers a retry.
+                postRequest(null, 0, error.getMessage(), type);
             }
         }, getActivity());
     }

@@ -49,12 +49,12 @@ public abstract class SpecialLinesBaseFragment extends BasePtrListFragment {
             endCityId = intent.getIntExtra("endId", 0);
             startCityName = intent.getStringExtra("startName");
             endCityName = intent.getStringExtra("endName");
-            // A visible fragment reloads at once. A hidden one flips needRefresh, which onStart
-            // acts on.
+            // A visible fragment reloads at once. A hidden one sets needRefresh, which onStart
+            // acts on; a further change before then keeps it set.
             if (isDisPlay) {
                 getListInfoQuest(DataRequestType.DATA_REQUEST_INIT);
             } else if (needRefresh) {
-                needRefresh = false;
+                needRefresh = true;
                 log(startCityId + "--------" + endCityId);
             } else {
                 needRefresh = true;
@@ -105,11 +105,11 @@ public abstract class SpecialLinesBaseFragment extends BasePtrListFragment {
             }
 
             if (!exist) {
-                // With fewer than 3 entries, a new city is appended at the end.
+                // With fewer than 3 entries, a new city goes first and none is dropped.
                 if (list.size() < 3) {
                     data.setId(startCityId);
                     data.setName(startCityName);
-                    list.add(data);
+                    list.add(0, data);
                 } else {
                     data.setId(startCityId);
                     data.setName(startCityName);
@@ -159,7 +159,7 @@ public abstract class SpecialLinesBaseFragment extends BasePtrListFragment {
                 if (list.size() < 3) {
                     data.setId(endCityId);
                     data.setName(endCityName);
-                    list.add(data);
+                    list.add(0, data);
                 } else {
                     data.setId(endCityId);
                     data.setName(endCityName);

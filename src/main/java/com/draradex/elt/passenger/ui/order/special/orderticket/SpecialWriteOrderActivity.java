@@ -282,6 +282,8 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 startPlaceOneLayout.setEnabled(false);
                 endPlaceText.setText(data.getAreaEndDistrict().getAddress());
                 endPlaceLayout.setEnabled(false);
+                // The fixed start rules out a second pick-up point here too.
+                Utils.setGone(showTwoPlace);
                 // 添加上车点地址名称及经纬度
                 startOneBean
                         .setAddress(data.getAreaStartDistrict().getAddress());
@@ -574,6 +576,8 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                     tvTimeSlot.setText(timeList.get(0));
                     mTimeText = timeList.get(0);
                     mTripsDataS = getTripList(trip, timeList.get(0));
+                    // A reload starts the count again at 1, as the text below shows.
+                    currentTicketNum = 1;
                     // mTripsDataS, the adapter and the listener are all in place before
                     // setSelection(0). That way onItemSelected indexes a filled list.
                     mGallery.setAdapter(mAdapter);
@@ -696,7 +700,9 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                     Utils.logh(TAG, json.getString(time));
                     dataS = (List<TripsData>) JsonUtils.fromJson(json.getString(time), new TypeToken<List<TripsData>>() {
                     }.getType());
-                    Utils.logh(TAG, "getTripList() tripId list0 = " + dataS.get(0).getTripId());
+                    if (dataS.size() > 0) {
+                        Utils.logh(TAG, "getTripList() tripId list0 = " + dataS.get(0).getTripId());
+                    }
                 }
             }
 
@@ -820,12 +826,15 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
         mAdapter.notifyDataSetChanged();
         residueTicketNum = mTripsDataS.get(position).getLeftNum();
         canSelectCarNum = mTripsDataS.get(position).getSeatsExceptDriver();
+        // The count is kept, but within 1 and the new vehicle's limit.
+        currentTicketNum = Math.max(1, Math.min(currentTicketNum, Math.min(residueTicketNum, canSelectCarNum)));
+        ticketNum.setText(String.valueOf(currentTicketNum));
 
-        // Subtract starts disabled because the count is taken to be 1. Add is enabled only if more
-        // than one ticket is left.
+        // Subtract is enabled above a count of 1. Add is enabled only if more than one ticket is
+        // left.
         if (residueTicketNum > 1) {
             ticketAdd.setEnabled(true);
-            ticketsubtract.setEnabled(false);
+            ticketsubtract.setEnabled(currentTicketNum > 1);
         } else {
             toastShort(R.string.str_special_line_no_residue_ticket);
             ticketAdd.setEnabled(false);

@@ -106,7 +106,12 @@ public class SpecialWriteOrderCarInfoActivity extends BaseActivity {
             index.setSelected(i == 0);
             indexLayout.addView(index);
         }
-        // Needs at least one trip; an empty list fails here.
+        // Nothing to show without a trip (unreadable info, or no trip under the key): the sheet
+        // closes.
+        if (tripsDataList.isEmpty()) {
+            finishWithAnim();
+            return;
+        }
         detailedDescriptionText.setText(tripsDataList.get(0).getDesc());
         // Carpooling shows the per-seat price and charter shows the total price. Any other mode
         // leaves the fee text as it is.

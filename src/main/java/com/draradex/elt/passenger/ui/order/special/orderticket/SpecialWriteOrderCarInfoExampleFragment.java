@@ -27,13 +27,18 @@ public class SpecialWriteOrderCarInfoExampleFragment extends BaseFragment {
     private String url;     //车辆图片url
     private String vehicle; //车型信息
 
+    public SpecialWriteOrderCarInfoExampleFragment() {
+    }
+
     /**
-     * Keeps the image url and vehicle text for onActivityCreated. The context argument is not
-     * stored.
+     * Hands the image url and vehicle text to onActivityCreated in the arguments, which a
+     * recreated fragment gets back. The context argument is not stored.
      */
     public SpecialWriteOrderCarInfoExampleFragment(Context context, String url, String vehicle){
-        this.url = url;
-        this.vehicle = vehicle;
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("vehicle", vehicle);
+        setArguments(args);
     }
 
     /**
@@ -52,6 +57,8 @@ public class SpecialWriteOrderCarInfoExampleFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        url = getArguments().getString("url");
+        vehicle = getArguments().getString("vehicle");
 
         // The launcher icon is used both while the image loads and when loading fails.
         ImageCacheManger.loadImage(url, carImg, R.drawable.ic_launcher, R.drawable.ic_launcher);

@@ -20,7 +20,7 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
     @Override
     protected String getLogTag() {
-        return TodayLineFragment.class.getSimpleName();
+        return TomorrowLineFragment.class.getSimpleName();
     }
 
     /**
@@ -77,6 +77,8 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
             @Override
             public void onFail(VolleyError error){
+                // A failed load ends the refresh; a first load offers a retry.
+                postRequest(null, 0, error.getMessage(), type);
             }
         }, getActivity());
     }
