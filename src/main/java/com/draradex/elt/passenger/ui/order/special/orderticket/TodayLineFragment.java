@@ -76,6 +76,8 @@ public class TodayLineFragment extends SpecialLinesBaseFragment {
 
             @Override
             public void onFail(VolleyError error){
+                // A failed load ends the refresh; a first load offers a retry.
+                postRequest(null, 0, error.getMessage(), type);
             }
         }, getActivity());
     }
