@@ -157,8 +157,10 @@ public class CentreTest extends AppTestBase {
     }
 
     @Test
-    public void aboutUsCommonProblemsAndLawOpenTheirPages() {
+    public void userGuideAboutUsCommonProblemsAndLawOpenTheirPages() {
         SettingActivity setting = next(centre(R.id.center_tv_setting), SettingActivity.class);
+        click(setting, R.id.setting_tv_offlinemap);
+        assertPage(next(setting, DealActivity.class), "用户指南", "100003");
         click(setting, R.id.setting_tv_aboutus);
         assertPage(next(setting, DealActivity.class), "关于我们", "100006");
         click(setting, R.id.setting_tv_commonproblem_help);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
@@ -29,6 +31,7 @@ import com.draradex.elt.passenger.ui.order.special.search.EndPointCityActivity;
 import com.draradex.elt.passenger.ui.order.special.search.SearchCityActivity;
 import com.draradex.elt.passenger.ui.order.special.search.StartPointCityActivity;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
+import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.TimeSelectorActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -257,6 +260,12 @@ public class SpecialLineTest extends AppTestBase {
         click(charter, R.id.write_order_start_two_layout);
         ChooseAddressActivity saved = next(charter, ChooseAddressActivity.class);
         ListView list = (ListView) saved.findViewById(R.id.chooseaddress_listview);
+        // renamed while the list shows only 北京's: 廊坊's saved address stays
+        row(list, 0).findViewById(R.id.chooseaddress_item_tv_edit).performClick();
+        AlertDialog rename = dialog();
+        ((EditText) rename.findViewById(R.id.chooseaddress_dialog_et_name)).setText("南站");
+        tap(rename.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(2, SharedPref.getUserAddressList(saved).size());
         list.performItemClick(row(list, 0), 0, 0);
         giveBack(charter, saved);
         assertEquals("合计：￥180.00+30.00", text(charter, R.id.write_order_money));

@@ -3,9 +3,7 @@ package com.draradex.elt.passenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -103,8 +101,7 @@ public class StartTest extends AppTestBase {
     public void screensNothingOpensStillOpenDirectly() {
         assertFalse(start(TestPickViewActivity.class, new Intent()).isFinishing());
         assertFalse(start(TickeNoticeActivity.class, new Intent()).isFinishing());
-        // this one answers its sample address at once
-        assertEquals(Activity.RESULT_OK, shadowOf(start(GetAddressWithSuggection.class, new Intent())).getResultCode());
+        assertFalse(start(GetAddressWithSuggection.class, new Intent()).isFinishing());
         // the guide goes on to the main screen
         GuideActivity guide = start(GuideActivity.class, new Intent());
         click(guide, R.id.guide_btn_start);

@@ -268,10 +268,13 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
         HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlLocationGps(), parms, new VolleyClient.VolleyCallBack() {
             @Override
             public void onSuccess(String data, MyStringRequest request) {
-                gpsCarBean = JsonUtils.fromJson(data, GpsCarBean.class);
-                if (gpsCarBean == null) {
+                GpsCarBean bean = JsonUtils.fromJson(data, GpsCarBean.class);
+                // A response that fails to parse keeps the last position, whose time onStart and
+                // the handler go on using.
+                if (bean == null) {
                     log("解析失败 GpsCarBean 了");
-                } else if (gpsCarBean != null) {
+                } else if (bean != null) {
+                    gpsCarBean = bean;
                     log("not null gpsCarBean");
                     showInfoWindow();
                     // Only the first successful response schedules a follow-up request. Later

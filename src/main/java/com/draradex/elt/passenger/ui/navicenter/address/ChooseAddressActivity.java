@@ -46,6 +46,7 @@ public class ChooseAddressActivity extends BaseActivity {
     private MyAdapter adapter;
     private boolean isNeedBackAddress;
     private String scopeTip;
+    private ArrayList<AddressData> mAllAddress;//全部已存地址，筛选后的列表是其中一部分
 
     /**
      * The caller receives the chosen address in extra "data" with result code 101. Passing a null
@@ -151,7 +152,7 @@ public class ChooseAddressActivity extends BaseActivity {
         String tag = bean == null ? null : bean.getRegion();
         ArrayList<AddressData> list = new ArrayList<>();
         ArrayList<AddressData> tempList = new ArrayList<>();
-        tempList = SharedPref.getUserAddressList(this);
+        tempList = mAllAddress = SharedPref.getUserAddressList(this);
 
         if (tag == null) {
             // May be null if nothing is stored; the adapter substitutes an empty list.
@@ -239,38 +240,43 @@ public class ChooseAddressActivity extends BaseActivity {
         public void fillValues(final int position, final View convertView) {
             AddressData bean = list.get(position);
             SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
-            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-                @Override
-                public void onStartOpen(SwipeLayout layout) {
-                }
+            // A recycled row keeps the listener added when it was first bound; the position it
+            // records only picks the swipe layout's id, which is the same for every row.
+            if (swipeLayout.getTag() == null) {
+                swipeLayout.setTag(convertView);
+                swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                    @Override
+                    public void onStartOpen(SwipeLayout layout) {
+                    }
 
-                @Override
-                public void onOpen(SwipeLayout layout) {
-                    // Records which row is open so that closeAll can close it later.
-                    defaultOpen = position;
-                    defaultOpenView = convertView;
+                    @Override
+                    public void onOpen(SwipeLayout layout) {
+                        // Records which row is open so that closeAll can close it later.
+                        defaultOpen = position;
+                        defaultOpenView = convertView;
 
-                }
+                    }
 
-                @Override
-                public void onStartClose(SwipeLayout layout) {
+                    @Override
+                    public void onStartClose(SwipeLayout layout) {
 
-                }
+                    }
 
-                @Override
-                public void onClose(SwipeLayout layout) {
-                    defaultOpen = -1;
-                    defaultOpenView = null;
-                }
+                    @Override
+                    public void onClose(SwipeLayout layout) {
+                        defaultOpen = -1;
+                        defaultOpenView = null;
+                    }
 
-                @Override
-                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
-                }
+                    @Override
+                    public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+                    }
 
-                @Override
-                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-                }
-            });
+                    @Override
+                    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                    }
+                });
+            }
             convertView.findViewById(R.id.chooseaddress_item_tv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -290,10 +296,14 @@ public class ChooseAddressActivity extends BaseActivity {
             String _anothername = bean.getAnothername();
             if (!TextUtils.isEmpty(_anothername)) {
                 ((TextView) convertView.findViewById(R.id.chooseaddress_item_tv_anothername)).setText(String.format(context.getString(R.string.str_address_item_anothername), _anothername));
+            } else {
+                ((TextView) convertView.findViewById(R.id.chooseaddress_item_tv_anothername)).setText("");
             }
             String _addressname = bean.getAddress();
             if (!TextUtils.isEmpty(_addressname)) {
                 ((TextView) convertView.findViewById(R.id.chooseaddress_item_tv_address)).setText(_addressname);
+            } else {
+                ((TextView) convertView.findViewById(R.id.chooseaddress_item_tv_address)).setText("");
             }
         }
 
@@ -303,8 +313,8 @@ public class ChooseAddressActivity extends BaseActivity {
          * @param position 删除的位置
          */
         public void delete(int position) {
-            // Removes by index, then overwrites storage with the remaining list.
-            list.remove(position);
+            // Removes by index, also from all saved addresses, then overwrites storage with those.
+            mAllAddress.remove(list.remove(position));
             notifyDataSetChanged();
             saveAddresses();
         }
@@ -330,8 +340,9 @@ public class ChooseAddressActivity extends BaseActivity {
         }
 
         private void saveAddresses() {
-            // Always writes the full list as JSON, so stored order and content follow the adapter.
-            SharedPref.saveUserAddressStr(context, JsonUtils.toJson(list));
+            // Always writes all saved addresses as JSON, not only the rows the region filter shows;
+            // the rows are the same objects, so their edits are kept.
+            SharedPref.saveUserAddressStr(context, JsonUtils.toJson(mAllAddress));
         }
 
         @SuppressLint("InflateParams")

@@ -356,6 +356,8 @@ public class GetAddressActivity extends BaseLocationActivity {
             @Override
             public void onMapLoaded() {
                 isActiveLoc = true;//标记一次主动定位
+                // A fix that came before the map loaded stopped the client uncentred: locate again
+                startBaduduLoc();
                 log("mBaiduMap 初始化成功回调 set isActiveLoc :" + isActiveLoc);
             }
         });
@@ -395,8 +397,10 @@ public class GetAddressActivity extends BaseLocationActivity {
             // list for the pin.
             WaitDialog.getInstance(GetAddressActivity.this, true).dismissWaitDialog();
             // On failure the map returns to the default centre; outside search mode, that asks
-            // again when the move ends.
+            // again when the move ends. A tapped row's lookup is dropped, so that later answer
+            // rebuilds the list instead of filling the row.
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                isNeedAddressInfoAgain = false;
                 toastShort(R.string.str_getaddress_error);
                 animationToMyLocation();//主动定位
             } else {
@@ -730,13 +734,13 @@ public class GetAddressActivity extends BaseLocationActivity {
                 holder.tvSmallName.setText("");
             }
             if (!TextUtils.isEmpty(bean.getAnothername())) {
-                Utils.setVisible(tvBigName);
+                Utils.setVisible(holder.tvBigName);
                 holder.tvBigName.setText(bean.getAnothername());
                 if (TextUtils.isEmpty(bean.getAddress())) {
                     holder.tvSmallName.setText(bean.getAnothername());
                 }
             } else {
-                Utils.setGone(tvBigName);
+                Utils.setGone(holder.tvBigName);
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override

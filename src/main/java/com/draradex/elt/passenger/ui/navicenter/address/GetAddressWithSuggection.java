@@ -67,7 +67,6 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
             mIntentTag = getIntent().getIntExtra(TAGINT,100);
         }
         setContentView(R.layout.activity_getaddress_with_suggection);
-        testBack();
         setUpBaidu();
     }
 
@@ -229,9 +228,13 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
             final RoutePlanBean bean = (RoutePlanBean) getItem(i);
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.tvBigName.setText(bean.getName());
+            } else {
+                holder.tvBigName.setText("");
             }
             if (!TextUtils.isEmpty(bean.getAddress())) {
                 holder.tvSmallName.setText(bean.getAddress());
+            } else {
+                holder.tvSmallName.setText("");
             }
             // The listener is set again on every bind, so a recycled row returns the bean it shows
             // now and not the one it was first built for.

@@ -108,6 +108,7 @@ public class SettingActivity extends BaseActivity implements DownloadApk.OnDownl
     @OnClick({R.id.setting_tv_offlinemap, R.id.setting_tv_commonproblem_help, R.id.setting_tv_law, R.id.setting_tv_aboutus, R.id.setting_ll_updata, R.id.setting_btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.setting_tv_offlinemap:
             case R.id.setting_tv_userguide:
                 DealActivity.startDealActivity(this,getString(R.string.str_user_guide_view_title), RequestUrl.getUrlAgreement(RequestUrl.AgreementType.AGREEMENT_TYPE_USER_GUIDE));
                 break;
