@@ -240,43 +240,38 @@ public class ChooseAddressActivity extends BaseActivity {
         public void fillValues(final int position, final View convertView) {
             AddressData bean = list.get(position);
             SwipeLayout swipeLayout = (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position));
-            // A recycled row keeps the listener added when it was first bound; the position it
-            // records only picks the swipe layout's id, which is the same for every row.
-            if (swipeLayout.getTag() == null) {
-                swipeLayout.setTag(convertView);
-                swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-                    @Override
-                    public void onStartOpen(SwipeLayout layout) {
-                    }
+            swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                }
 
-                    @Override
-                    public void onOpen(SwipeLayout layout) {
-                        // Records which row is open so that closeAll can close it later.
-                        defaultOpen = position;
-                        defaultOpenView = convertView;
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    // Records which row is open so that closeAll can close it later.
+                    defaultOpen = position;
+                    defaultOpenView = convertView;
 
-                    }
+                }
 
-                    @Override
-                    public void onStartClose(SwipeLayout layout) {
+                @Override
+                public void onStartClose(SwipeLayout layout) {
 
-                    }
+                }
 
-                    @Override
-                    public void onClose(SwipeLayout layout) {
-                        defaultOpen = -1;
-                        defaultOpenView = null;
-                    }
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    defaultOpen = -1;
+                    defaultOpenView = null;
+                }
 
-                    @Override
-                    public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
-                    }
+                @Override
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
+                }
 
-                    @Override
-                    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-                    }
-                });
-            }
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                }
+            });
             convertView.findViewById(R.id.chooseaddress_item_tv_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
