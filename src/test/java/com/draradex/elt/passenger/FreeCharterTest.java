@@ -173,6 +173,7 @@ public class FreeCharterTest extends AppTestBase {
         FreeWriteOrderActivity form = form();
         String useDate = allButEnd(form);
         giveBack(form, place(form, R.id.freedom_charter_write_order_choose_end_city, "天津站"));
+        waitFor(() -> price(form).startsWith("预估"));
         click(form, R.id.freedom_charter_write_order_contact);
         Activity contact = next(form, SpecialWriteOrderAddContact.class);
         type(contact, R.id.add_contact_et_name, "张三");
