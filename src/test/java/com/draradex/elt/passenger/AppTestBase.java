@@ -25,6 +25,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.ui.SplashActivity;
+import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderAddContact;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.server.BackendServer;
 
@@ -160,6 +161,16 @@ public abstract class AppTestBase {
         assertTrue(child.isFinishing());
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
+    }
+
+    /** The contact screen that the form's given row opens, filled in with 张三 13912345678 and handed back. */
+    protected static void addContact(Activity form, int row) {
+        click(form, row);
+        SpecialWriteOrderAddContact contact = next(form, SpecialWriteOrderAddContact.class);
+        type(contact, R.id.add_contact_et_name, "张三");
+        type(contact, R.id.add_contact_et_phone, "13912345678");
+        click(contact, R.id.add_contact_btn_submit);
+        giveBack(form, contact);
     }
 
     /** The app from its start: SplashActivity as the launcher opens it, on to the main screen. */

@@ -25,7 +25,6 @@ import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeOrderTimeOutR
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeTimeSelectedActivity;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderActivity;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderCarInfoActivity;
-import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderAddContact;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.SelectActivity;
@@ -174,12 +173,7 @@ public class FreeCharterTest extends AppTestBase {
         String useDate = allButEnd(form);
         giveBack(form, place(form, R.id.freedom_charter_write_order_choose_end_city, "天津站"));
         waitFor(() -> price(form).startsWith("预估"));
-        click(form, R.id.freedom_charter_write_order_contact);
-        Activity contact = next(form, SpecialWriteOrderAddContact.class);
-        type(contact, R.id.add_contact_et_name, "张三");
-        type(contact, R.id.add_contact_et_phone, "13912345678");
-        click(contact, R.id.add_contact_btn_submit);
-        giveBack(form, contact);
+        addContact(form, R.id.freedom_charter_write_order_contact);
         click(form, R.id.freedom_charter_write_order_commit_btn);
         FreeEnsureOrderActivity ensure = next(form, FreeEnsureOrderActivity.class);
         assertTrue(screen(ensure).contains("张三 13912345678"));

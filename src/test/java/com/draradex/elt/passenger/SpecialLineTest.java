@@ -28,7 +28,6 @@ import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialEnsureOrde
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialOrderDetailActivity;
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialReservationActivity;
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderActivity;
-import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderAddContact;
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderCarInfoActivity;
 import com.draradex.elt.passenger.ui.order.special.search.EndPointCityActivity;
 import com.draradex.elt.passenger.ui.order.special.search.SearchCityActivity;
@@ -205,12 +204,7 @@ public class SpecialLineTest extends AppTestBase {
         pickPlace(form, R.id.write_order_start_one_layout, "天安门广场");
         pickPlace(form, R.id.write_order_end_layout, "天津之眼");
         // contact
-        click(form, R.id.write_order_phone_layout);
-        SpecialWriteOrderAddContact contact = next(form, SpecialWriteOrderAddContact.class);
-        type(contact, R.id.add_contact_et_name, "张三");
-        type(contact, R.id.add_contact_et_phone, "13912345678");
-        click(contact, R.id.add_contact_btn_submit);
-        giveBack(form, contact);
+        addContact(form, R.id.write_order_phone_layout);
         // the agreement unticked refuses the order
         click(form, R.id.write_order_checkbox);
         click(form, R.id.write_order_sure);
