@@ -44,16 +44,16 @@ final class LoopTimerTask extends TimerTask {
             int i = (int) (velocity * 10.0F / 1000.0F);
             LoopView localLoopView = loopView;
             localLoopView.totalScrollY -= i;
-            // Without looping, the scroll is held between the first and last multiples of l*h. The
+            // Without looping, the scroll is held between the first and last rows. The
             // velocity is set to ±40, which the decrement below turns into ±20, so the next run
             // stops.
             if (!loopView.isLoop) {
-                if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.l * loopView.h))) {
+                if (loopView.totalScrollY <= (int) (-loopView.positon * (loopView.lineSpacingMultiplier * loopView.textHeight))) {
                     velocity = 40.0F;
-                    loopView.totalScrollY = (int) (-loopView.positon * (loopView.l * loopView.h));
+                    loopView.totalScrollY = (int) (-loopView.positon * (loopView.lineSpacingMultiplier * loopView.textHeight));
 
-                } else if (loopView.totalScrollY >= (int) ((-loopView.positon + (loopView.arrayList.size() - 1)) * (loopView.l * loopView.h))) {
-                    loopView.totalScrollY = (int) ((-loopView.positon + (loopView.arrayList.size() - 1)) * (loopView.l * loopView.h));
+                } else if (loopView.totalScrollY >= (int) ((-loopView.positon + (loopView.arrayList.size() - 1)) * (loopView.lineSpacingMultiplier * loopView.textHeight))) {
+                    loopView.totalScrollY = (int) ((-loopView.positon + (loopView.arrayList.size() - 1)) * (loopView.lineSpacingMultiplier * loopView.textHeight));
                     velocity = -40.0F;
                 }
             }

@@ -16,7 +16,7 @@ import java.util.Timer;
 /**
  * 滚轮选择控件：arrayList的文字一行一行画在中间选中行的上下，拖动或快速滑动滚过去，
  * 点上下的行滚到那一行；停下时对齐到最近的一项，再通知LoopListener。
- * 每行高 l * h 像素；totalScrollY是从positon项起滚过的像素，中间一项 = positon + totalScrollY / (l * h)。
+ * 每行高 lineSpacingMultiplier * textHeight 像素；totalScrollY是从positon项起滚过的像素，中间一项 = positon + totalScrollY / (lineSpacingMultiplier * textHeight)。
  * 快速滑动由LoopTimerTask、滚到某项由MyTimerTask在Timer线程上推进，经handler(MessageHandler)回到主线程。
  */
 public class LoopView extends View {
@@ -28,9 +28,9 @@ public class LoopView extends View {
     // 起始项，setCurrentItem设置
     int positon;
     // 行距倍数
-    float l = 2.0F;
+    float lineSpacingMultiplier = 2.0F;
     // 文字高度
-    float h;
+    float textHeight;
     List<String> arrayList = new ArrayList<String>();
 
     // 显示的行数，决定控件的默认高度
@@ -47,14 +47,14 @@ public class LoopView extends View {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
         Paint.FontMetrics fm = paint.getFontMetrics();
         // 取整，使行高是整数像素，对齐后的totalScrollY正好是行高的倍数；取不到字体高度时用字号
-        h = (float) Math.ceil(Math.max(fm.descent - fm.ascent, paint.getTextSize()));
+        textHeight = (float) Math.ceil(Math.max(fm.descent - fm.ascent, paint.getTextSize()));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 totalScrollY += (int) distanceY;
                 if (!isLoop) {
-                    int min = (int) (-positon * (l * h));
-                    int max = (int) ((-positon + (arrayList.size() - 1)) * (l * h));
+                    int min = (int) (-positon * (lineSpacingMultiplier * textHeight));
+                    int max = (int) ((-positon + (arrayList.size() - 1)) * (lineSpacingMultiplier * textHeight));
                     totalScrollY = Math.max(min, Math.min(max, totalScrollY));
                 }
                 invalidate();
@@ -72,7 +72,7 @@ public class LoopView extends View {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 // 点中间以外的行：滚到那一行
-                int rows = Math.round((e.getY() - getHeight() / 2f) / (l * h));
+                int rows = Math.round((e.getY() - getHeight() / 2f) / (lineSpacingMultiplier * textHeight));
                 if (rows == 0 || arrayList.isEmpty()) {
                     return false;
                 }
@@ -125,7 +125,7 @@ public class LoopView extends View {
         if (size == 0) {
             return 0;
         }
-        int index = positon + Math.round(totalScrollY / (l * h));
+        int index = positon + Math.round(totalScrollY / (lineSpacingMultiplier * textHeight));
         return isLoop ? ((index % size) + size) % size : Math.max(0, Math.min(size - 1, index));
     }
 
@@ -136,8 +136,8 @@ public class LoopView extends View {
     /**
      * 滚动结束(消息2000)或手指抬起：对齐到最近的一项，再发3000通知listener。
      */
-    static void b(LoopView loopView) {
-        float itemHeight = loopView.l * loopView.h;
+    static void alignToNearestItem(LoopView loopView) {
+        float itemHeight = loopView.lineSpacingMultiplier * loopView.textHeight;
         int rows = Math.round(loopView.totalScrollY / itemHeight);
         if (!loopView.isLoop) {
             rows = Math.max(-loopView.positon, Math.min(loopView.arrayList.size() - 1 - loopView.positon, rows));
@@ -150,7 +150,7 @@ public class LoopView extends View {
     /**
      * 通知listener选中的项。
      */
-    void c() {
+    void notifyItemSelected() {
         if (listener != null && !arrayList.isEmpty()) {
             listener.onItemSelect(getSelectedItem());
         }
@@ -170,7 +170,7 @@ public class LoopView extends View {
         }
         // 没有快速滑动或点击接手时，抬起手指就对齐
         if (!gestureDetector.onTouchEvent(event) && event.getAction() == MotionEvent.ACTION_UP) {
-            b(this);
+            alignToNearestItem(this);
         }
         return true;
     }
@@ -178,7 +178,7 @@ public class LoopView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize((int) (itemNum * l * h), heightMeasureSpec));
+                resolveSize((int) (itemNum * lineSpacingMultiplier * textHeight), heightMeasureSpec));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class LoopView extends View {
         if (size == 0) {
             return;
         }
-        float itemHeight = l * h;
+        float itemHeight = lineSpacingMultiplier * textHeight;
         float centerY = getHeight() / 2f;
         int first = (int) Math.floor(totalScrollY / itemHeight);
         float offset = totalScrollY - first * itemHeight;

@@ -11,17 +11,17 @@ final class MessageHandler extends Handler {
     }
 
     /**
-     * 1000 redraws the view, 2000 calls LoopView.b and 3000 calls c; the timer tasks send 1000
-     * every run and 2000 when they finish.
+     * 1000 redraws the view, 2000 calls LoopView.alignToNearestItem and 3000 calls
+     * notifyItemSelected; the timer tasks send 1000 every run and 2000 when they finish.
      */
     public final void handleMessage(Message msg) {
         if (msg.what == 1000) {
             loopView.invalidate();
         }
         if (msg.what == 2000) {
-            LoopView.b(loopView);
+            LoopView.alignToNearestItem(loopView);
         } else if (msg.what == 3000) {
-            loopView.c();
+            loopView.notifyItemSelected();
         }
         super.handleMessage(msg);
     }

@@ -26,7 +26,7 @@ final class MyTimerTask extends TimerTask {
         if (distance == 2.147484E09F) {
             // Computed on the first run only, from the selected item at that moment. A higher
             // target index uses -1000, which is 10 px per run.
-            distance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.l * loopView.h;
+            distance = (targetIndex - LoopView.getSelectItem(loopView)) * loopView.lineSpacingMultiplier * loopView.textHeight;
             if (targetIndex > LoopView.getSelectItem(loopView)) {
                 speed = -1000.0F;
             } else {
