@@ -29,10 +29,9 @@ public class FileUtils extends BaseFileUtils {
             return null;
         }
 
-        String path = getFilePathName(
+        return getFilePathName(
                 Environment.getExternalStorageDirectory().getAbsolutePath(),
                 BASE_PATH);
-        return path;
     }
 
     public static String[] getClearPaths() {

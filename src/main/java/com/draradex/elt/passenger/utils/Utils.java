@@ -78,8 +78,7 @@ public class Utils extends BaseUtils {
         // The platform must define navigation_bar_height; no fallback value is used if the lookup
         // fails.
         int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
-        int result = res.getDimensionPixelSize(resourceId);
-        return result;
+        return res.getDimensionPixelSize(resourceId);
     }
 
 

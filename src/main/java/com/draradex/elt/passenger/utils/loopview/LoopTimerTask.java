@@ -42,8 +42,7 @@ final class LoopTimerTask extends TimerTask {
         } else {
             // Step in pixels is velocity / 100; for example, 2000 gives 20 px per run.
             int i = (int) (velocity * 10.0F / 1000.0F);
-            LoopView localLoopView = loopView;
-            localLoopView.totalScrollY -= i;
+            loopView.totalScrollY -= i;
             // Without looping, the scroll is held between the first and last rows. The
             // velocity is set to ±40, which the decrement below turns into ±20, so the next run
             // stops.

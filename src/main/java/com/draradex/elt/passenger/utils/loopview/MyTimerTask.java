@@ -45,9 +45,8 @@ final class MyTimerTask extends TimerTask {
             if (Math.abs(distance) < Math.abs(i)) {
                 j = (int) -distance;
             }
-            LoopView localLoopView = loopView;
-            localLoopView.totalScrollY -= j;
-            distance = (distance + (float) j);
+            loopView.totalScrollY -= j;
+            distance = distance + j;
             loopView.handler.sendEmptyMessage(1000);
         }
     }

@@ -202,8 +202,7 @@ public class SimpleBanner extends RelativeLayout {
 
 	private void updataIndictor(List<Fragment> list) {
 		mIndictor.removeAllViews();
-		int size = list.size();
-		initPoints(size);
+		initPoints(list.size());
 		mvPager.setCurrentItem(0);
 	}
 
