@@ -8,6 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.Utils;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public abstract class BasePtrListActivity extends BaseActivity {
     protected void postRequest(int retId, ArrayList<Object> list, String rtMsg, DataRequestType type) {
         Utils.logh(getLogTag(), "postRequest retId： " + retId + " type: " + type + " rtMsg: " + rtMsg);
         ptrListView.onRefreshComplete();
-        if (retId == 1) {
+        if (retId == C.REFRESH_OK) {
             switch (type) {
                 case DATA_REQUEST_INIT:
                     ptrListAdapter.resetListInfo(list);
@@ -86,7 +87,7 @@ public abstract class BasePtrListActivity extends BaseActivity {
                     ptrListAdapter.addTailInfo(list);
                     break;
             }
-        } else if (retId == 2) {//null
+        } else if (retId == C.REFRESH_NO_DATA) {//null
             switch (type) {
                 case DATA_REQUEST_INIT:
                     ptrListAdapter.clearListInfo();

@@ -15,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.Utils;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public abstract class BasePtrListFragment extends BaseFragment {
 		ptrListView.onRefreshComplete();
 
 		// retId 1: data received, 2: no data, otherwise: error
-		if (retId == 1) {
+		if (retId == C.REFRESH_OK) {
 			switch (type) {
 			case DATA_REQUEST_INIT:
 				ptrListAdapter.resetListInfo(list);
@@ -121,7 +122,7 @@ public abstract class BasePtrListFragment extends BaseFragment {
 			default:
 				break;
 			}
-		} else if (retId == 2) {
+		} else if (retId == C.REFRESH_NO_DATA) {
 			switch (type) {
 			case DATA_REQUEST_INIT:
 				ptrListAdapter.clearListInfo();

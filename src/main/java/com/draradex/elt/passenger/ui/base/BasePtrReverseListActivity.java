@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.data.GlobalData;
 import com.draradex.elt.passenger.http.MyStringRequest;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.Utils;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public abstract class BasePtrReverseListActivity extends BaseActivity {
 		ptrListView.onRefreshComplete();
 
 		// retId 1: data received, 2: no data, otherwise: error
-		if (retId == 1) {
+		if (retId == C.REFRESH_OK) {
 			switch (type) {
 			case DATA_REQUEST_INIT:
 				ptrListAdapter.resetListInfo(list);
@@ -108,7 +109,7 @@ public abstract class BasePtrReverseListActivity extends BaseActivity {
 			default:
 				break;
 			}
-		} else if (retId == 2) {
+		} else if (retId == C.REFRESH_NO_DATA) {
 			switch (type) {
 			case DATA_REQUEST_INIT:
 				ptrListAdapter.clearListInfo();
