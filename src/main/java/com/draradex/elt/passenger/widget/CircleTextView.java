@@ -60,16 +60,14 @@ public class CircleTextView extends TextView
 
     private void initCustomAttr(int attr, TypedArray typedArray)
     {
-        // The values 0, 1 and 2 are positions in R.styleable.CircleTextView, so they depend on the
-        // order the attributes are declared there.
-        if (attr == 0) {	// 背景颜色
+        if (attr == R.styleable.CircleTextView_circle_bgColor) {	// 背景颜色
             mBgColor = typedArray.getColor(attr, mBgColor);
             Utils.logh(TAG, "msg  mBgColor:" + mBgColor);
             
-        } else if (attr == 1) {	//  圆圈的颜色
+        } else if (attr == R.styleable.CircleTextView_circle_cirqueColor) {	//  圆圈的颜色
         	mBgcirqueColor = typedArray.getColor(attr, mBgcirqueColor);
         	
-        } else if (attr == 2) {	// 圆圈外圈宽度
+        } else if (attr == R.styleable.CircleTextView_circle_cirqueWidth) {	// 圆圈外圈宽度
              // getIndex only returns attributes that are present, so the default of 1 is not
              // expected to apply.
              mcirqueWidth = typedArray.getDimensionPixelSize(attr, 1);

@@ -100,8 +100,6 @@ public class SimpleBanner extends RelativeLayout {
 
 
 	private void initCustomAtter(Context context, AttributeSet attrs) {
-		// The indices handled below follow the declaration order of the BGABanner styleable, so
-		// reordering its attributes changes which field each number sets.
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BGABanner);
 		int indexCount = typedArray.getIndexCount();
 		for (int i = 0; i < indexCount; i++) {
@@ -112,19 +110,19 @@ public class SimpleBanner extends RelativeLayout {
 
 	// attr is an index into the BGABanner styleable; indices not handled here are ignored
 	private void initCustomAttr(int attr, TypedArray typedArray) {
-		if (attr == 1) {
+		if (attr == R.styleable.BGABanner_banner_pointDrawable) {
 			mPointDrawableResId = typedArray.getResourceId(attr, R.drawable.dot_bg_selector);
-		} else if (attr == 0) {
+		} else if (attr == R.styleable.BGABanner_banner_pointContainerBackground) {
 			mPointContainerBackgroundDrawable = typedArray.getDrawable(attr);
-		} else if (attr == 4) {
+		} else if (attr == R.styleable.BGABanner_banner_pointLeftRightMargin) {
 			mPointLeftRightMargin = typedArray.getDimensionPixelSize(attr, mPointLeftRightMargin);
-		} else if (attr == 2) {
+		} else if (attr == R.styleable.BGABanner_banner_pointContainerLeftRightPadding) {
 			mPointContainerLeftRightPadding = typedArray.getDimensionPixelSize(attr, mPointContainerLeftRightPadding);
-		} else if (attr == 3) {
+		} else if (attr == R.styleable.BGABanner_banner_pointTopBottomMargin) {
 			mPointTopBottomMargin = typedArray.getDimensionPixelSize(attr, mPointTopBottomMargin);
-		} else if (attr == 8) {
+		} else if (attr == R.styleable.BGABanner_banner_pointAutoPlayInterval) {
 			mAutoPlayInterval = typedArray.getInteger(attr, mAutoPlayInterval);
-		} else if (attr == 10) {
+		} else if (attr == R.styleable.BGABanner_banner_transitionEffect) {
 			int ordinal = typedArray.getInt(attr, TransitionEffect.Accordion.ordinal());
 			// An XML value outside 0..12 throws ArrayIndexOutOfBoundsException, and the enum order
 			// must stay in step with the attribute's values.
