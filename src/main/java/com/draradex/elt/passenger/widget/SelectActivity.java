@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.data.freedomcharter.FreedomCharterWriteOrderScopeAndDaysData;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 		Intent intent = new Intent(context, SelectActivity.class);
 		intent.putExtra(INTENT_EXTRA_KEY_DATA, list);
 		intent.putExtra(INTENT_EXTRA_KEY_TYPE, type);
-		context.startActivityForResult(intent, 17);
+		context.startActivityForResult(intent, C.REQUST_CODE_INTENT_CHOOSE_DAYS);
 	}
 
 	private ArrayList<FreedomCharterWriteOrderScopeAndDaysData> list;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public class TimeSelectorActivity extends BaseActivity implements View.OnClickLi
 	public static void startTimeSelectorActivity(Activity context, ArrayList<String> times) {
 		Intent intent = new Intent(context, TimeSelectorActivity.class);
 		intent.putStringArrayListExtra(INTENT_EXTRA_KEY_TIMES, times);
-		context.startActivityForResult(intent, 6);
+		context.startActivityForResult(intent, C.REQUST_CODE_WRITE_ORDER_SELECT_TIME);
 	}
 
 	private ArrayList<String> times;
