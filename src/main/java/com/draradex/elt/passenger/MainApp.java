@@ -21,7 +21,7 @@ public class MainApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		// 通过Activity生命周期回调追踪应用的活跃状态
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			this.registerActivityLifecycleCallbacks(AppStatusTracker.getInstance().getActivityLifecycleCallbacks());
 		}
 		// mainApp is set after super.onCreate and before init, so getInstance returns null until

@@ -151,7 +151,7 @@ public class Utils extends BaseUtils {
         String currentPackageName = null;
         // Above API 14 the answer comes from AppStatusTracker; the ActivityManager branch runs
         // only on API 14 and lower.
-        if (Build.VERSION.SDK_INT > 14) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             return AppStatusTracker.getInstance().isAppRunForground();
         } else {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -98,7 +98,7 @@ public class BaseActivity extends FragmentActivity {
     ;
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (4 == keyCode) {
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
             if (preBackExitPage()) {
                 return true;
             }
