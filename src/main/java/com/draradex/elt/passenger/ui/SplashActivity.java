@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
                 // Set here so the later login callbacks can measure from the same start.
                 startTime = System.currentTimeMillis();
                 int result;
-                String userName = SharedPref.getString("prefs_key_default_user_name", SplashActivity.this);
+                String userName = SharedPref.getString(SharedPref.PREFS_KEY_DEF_USER_NAME, SplashActivity.this);
                 String pwd = SharedPref.getPrefPwd(SplashActivity.this);
                 log("SharedPref=> userName: " + userName);
                 // Both values must be non-empty; otherwise the user is treated as logged out and
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
      * failure, the stored login info and global user data are cleared first.
      */
     protected void login() {
-        String userName = SharedPref.getString("prefs_key_default_user_name", this);
+        String userName = SharedPref.getString(SharedPref.PREFS_KEY_DEF_USER_NAME, this);
         final String pwd = SharedPref.getPrefPwd(this);
         HashMap<String, Object> parms = new HashMap<>();
         parms.put("mobile", userName);

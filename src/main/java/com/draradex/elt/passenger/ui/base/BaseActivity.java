@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.umeng.analytics.MobclickAgent;
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.http.VolleyClient;
+import com.draradex.elt.passenger.social.umeng.UmengPushConast;
 import com.draradex.elt.passenger.social.umeng.bean.PushData;
 import com.draradex.elt.passenger.ui.MainActivity;
 import com.draradex.elt.passenger.utils.SharedPref;
@@ -265,13 +266,13 @@ public class BaseActivity extends FragmentActivity {
 
         public IntentFilter getInternFilter() {
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("eltd.action.receiver.show_msg_tips");
+            intentFilter.addAction(C.ELTP_MSG_TIPS);
             return intentFilter;
         }
     }
 
     protected void showMsgDialog(Intent data) {
-        PushData pushData = (PushData) data.getSerializableExtra("pushdata");
+        PushData pushData = (PushData) data.getSerializableExtra(UmengPushConast.EXTRA_PUSHDATA);
         if(pushData == null){
             log("base showMsgDialog  data  null" );
         }else if (pushData.getPushType().equals(PushData.pushType.orderdriverSendCar)) {
