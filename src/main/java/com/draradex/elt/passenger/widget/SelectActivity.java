@@ -27,7 +27,7 @@ public class SelectActivity extends BaseActivity implements View.OnClickListener
 		SELECTTYPE_DAYS
 	}
 
-	public static void startTestPickviewActivity(Activity context, ArrayList<FreedomCharterWriteOrderScopeAndDaysData> list, selectType type) {
+	public static void startSelectActivity(Activity context, ArrayList<FreedomCharterWriteOrderScopeAndDaysData> list, selectType type) {
 		Intent intent = new Intent(context, SelectActivity.class);
 		intent.putExtra(INTENT_EXTRA_KEY_DATA, list);
 		intent.putExtra(INTENT_EXTRA_KEY_TYPE, type);

@@ -175,7 +175,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                 break;
             case R.id.freedom_charter_write_order_choose_days:
                 //天数的选择
-                SelectActivity.startTestPickviewActivity(this, daysData, SelectActivity.selectType.SELECTTYPE_DAYS);
+                SelectActivity.startSelectActivity(this, daysData, SelectActivity.selectType.SELECTTYPE_DAYS);
                 break;
             case R.id.freedom_charter_write_order_choose_start_time:
                 FreeTimeSelectedActivity.startFreedomCharterTimeSelectedActivity(this, startTime, endTime);
