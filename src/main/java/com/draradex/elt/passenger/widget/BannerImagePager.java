@@ -154,7 +154,7 @@ import java.util.concurrent.TimeUnit;
 			imageView.setImageWidth(scrWidth);
 			imageView.setImageHeight(imgHeight);
 			imageView.setClickable(true);
-			imageView.setOnClickListener(new Test(i % lisData.size()));
+			imageView.setOnClickListener(new ImageClickListener(i % lisData.size()));
 			imageViews.add(imageView);
 			if (i >= lisData.size()) {
 				continue;
@@ -339,18 +339,18 @@ import java.util.concurrent.TimeUnit;
 		return false;
 	}
 
-	private class Test implements OnClickListener {
+	private class ImageClickListener implements OnClickListener {
 
-		int i;
+		int index;
 
-		public Test(int i) {
-			this.i = i;
+		public ImageClickListener(int index) {
+			this.index = index;
 		}
 
 		@Override
 		public void onClick(View v) {
 			// Shows the tapped item's index.
-			Toast.makeText(getContext(), "" + i, Toast.LENGTH_LONG).show();
+			Toast.makeText(getContext(), "" + index, Toast.LENGTH_LONG).show();
 		}
 
 	}
