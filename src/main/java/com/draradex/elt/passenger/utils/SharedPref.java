@@ -133,9 +133,9 @@ public class SharedPref extends BaseSharedPref {
             Utils.logh(TAG, "getLoginInfo: " + loginInfo);
             return "";
         } else {
-            String loginInfo1 = new String(Base64.decode(loginInfo.getBytes(), Base64.DEFAULT));
+            String decodedLoginInfo = new String(Base64.decode(loginInfo.getBytes(), Base64.DEFAULT));
             Utils.logh(TAG, "getLoginInfo");
-            return loginInfo1;
+            return decodedLoginInfo;
         }
     }
 

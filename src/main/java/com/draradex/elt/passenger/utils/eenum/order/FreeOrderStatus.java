@@ -27,27 +27,27 @@ public enum FreeOrderStatus {
      * exception.
      */
     public static FreeOrderStatus getStatus(int s) {
-        FreeOrderStatus user = noException;
+        FreeOrderStatus status = noException;
         switch (s) {
             case 0:
-                user = noException;
+                status = noException;
                 break;
             case 1:
-                user = userCancel;
+                status = userCancel;
                 break;
             case 2:
-                user = unsubscribe;
+                status = unsubscribe;
                 break;
             case 3:
-                user = carException;
+                status = carException;
                 break;
             case 4:
-                user = offLineHandle;
+                status = offLineHandle;
                 break;
             default:
                 Utils.logh(FreeOrderStatus.class.getSimpleName(), "error default back");
                 break;
         }
-        return user;
+        return status;
     }
 }
