@@ -1,7 +1,6 @@
 package com.draradex.elt.passenger.ui.navicenter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +17,9 @@ public class EditFileActivity$$ViewBinder<T extends EditFileActivity> implements
     // findRequiredView throws if the layout lacks the id, so a layout missing any of these views
     // fails at bind time rather than later.
     view = finder.findRequiredView(source, R.id.editfile_name, "field 'name'");
-    target.name = (TextView) finder.castView(view, R.id.editfile_name, "field 'name'");
+    target.name = finder.castView(view, R.id.editfile_name, "field 'name'");
     view = finder.findRequiredView(source, R.id.editfile_phone, "field 'phone'");
-    target.phone = (TextView) finder.castView(view, R.id.editfile_phone, "field 'phone'");
+    target.phone = finder.castView(view, R.id.editfile_phone, "field 'phone'");
     view = finder.findRequiredView(source, R.id.editfile_rl_namecontiner, "method 'onClick'");
     // Debouncing listeners ignore a click that arrives before the next frame after another click,
     // which keeps a double tap from opening the dialog twice.

@@ -1,12 +1,9 @@
 package com.draradex.elt.passenger.ui.navihome;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.baidu.mapapi.map.MapView;
 import com.draradex.elt.passenger.R;
 
 /**
@@ -16,14 +13,14 @@ public class VehicleMonitoringActivity$$ViewBinder<T extends VehicleMonitoringAc
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.vehicle_monitoring_info_content, "field 'infoContentText'");
-        target.infoContentText = (TextView) finder.castView(view, R.id.vehicle_monitoring_info_content, "field 'infoContentText'");
-        view = (View) finder.findRequiredView(source, R.id.vehicle_monitoring_contioner, "field 'mContinerLayout'");
-        target.mContinerLayout = (LinearLayout) finder.castView(view, R.id.vehicle_monitoring_contioner, "field 'mContinerLayout'");
-        view = (View) finder.findRequiredView(source, R.id.vehicle_monitoring_info_title, "field 'infoTitleText'");
-        target.infoTitleText = (TextView) finder.castView(view, R.id.vehicle_monitoring_info_title, "field 'infoTitleText'");
-        view = (View) finder.findRequiredView(source, R.id.vehicle_monitoring_map, "field 'mMapView'");
-        target.mMapView = (MapView) finder.castView(view, R.id.vehicle_monitoring_map, "field 'mMapView'");
+        view = finder.findRequiredView(source, R.id.vehicle_monitoring_info_content, "field 'infoContentText'");
+        target.infoContentText = finder.castView(view, R.id.vehicle_monitoring_info_content, "field 'infoContentText'");
+        view = finder.findRequiredView(source, R.id.vehicle_monitoring_contioner, "field 'mContinerLayout'");
+        target.mContinerLayout = finder.castView(view, R.id.vehicle_monitoring_contioner, "field 'mContinerLayout'");
+        view = finder.findRequiredView(source, R.id.vehicle_monitoring_info_title, "field 'infoTitleText'");
+        target.infoTitleText = finder.castView(view, R.id.vehicle_monitoring_info_title, "field 'infoTitleText'");
+        view = finder.findRequiredView(source, R.id.vehicle_monitoring_map, "field 'mMapView'");
+        target.mMapView = finder.castView(view, R.id.vehicle_monitoring_map, "field 'mMapView'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.draradex.elt.passenger.ui.navicenter.address;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,10 +15,10 @@ public class ChooseAddressActivity$$ViewBinder<T extends ChooseAddressActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.chooseaddress_listview, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.chooseaddress_listview, "field 'listView'");
+    target.listView = finder.castView(view, R.id.chooseaddress_listview, "field 'listView'");
     // Throws at bind time if either id is missing from the layout.
     view = finder.findRequiredView(source, R.id.chooseaddress_btn_add, "field 'btnAdd' and method 'OnClick'");
-    target.btnAdd = (Button) finder.castView(view, R.id.chooseaddress_btn_add, "field 'btnAdd'");
+    target.btnAdd = finder.castView(view, R.id.chooseaddress_btn_add, "field 'btnAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.OnClick(p0);
