@@ -645,7 +645,7 @@ public class GetAddressActivity extends BaseLocationActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONArray jsonArray = jsonObject.getJSONArray("results");
                     log("jsonArray=" + jsonArray);
-                    List<BaiduAddress> list = (List<BaiduAddress>) JsonUtils.fromJson(jsonArray.toString(), new TypeToken<List<BaiduAddress>>() {
+                    List<BaiduAddress> list = JsonUtils.fromJson(jsonArray.toString(), new TypeToken<List<BaiduAddress>>() {
                     }.getType());
                     // An empty or missing result keeps the previous search rows; a JSON error is
                     // only printed.
@@ -726,7 +726,7 @@ public class GetAddressActivity extends BaseLocationActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final AddressData bean = (AddressData) getItem(position);
+            final AddressData bean = getItem(position);
             // The small line falls back to the big name when the address is empty.
             if (!TextUtils.isEmpty(bean.getAddress())) {
                 holder.tvSmallName.setText(bean.getAddress());

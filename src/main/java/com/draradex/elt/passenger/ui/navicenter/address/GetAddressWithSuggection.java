@@ -225,7 +225,7 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final RoutePlanBean bean = (RoutePlanBean) getItem(i);
+            final RoutePlanBean bean = getItem(i);
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.tvBigName.setText(bean.getName());
             } else {
