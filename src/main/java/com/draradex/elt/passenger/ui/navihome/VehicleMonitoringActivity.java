@@ -144,9 +144,9 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
     public void initData() {
         super.initData();
         mEmptyViewProxy = new EmptyViewProxy(this);
-        // Inserted at index 0 with MATCH_PARENT (-1) in both directions. The retry button reruns
+        // Inserted at index 0 with MATCH_PARENT in both directions. The retry button reruns
         // the whole order lookup.
-        mContinerLayout.addView(mEmptyViewProxy.getProxyView(), 0, new LinearLayout.LayoutParams(-1, -1));
+        mContinerLayout.addView(mEmptyViewProxy.getProxyView(), 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mEmptyViewProxy.setOnRetryClickListener(new EmptyViewProxy.onLrpRetryClickListener() {
             @Override
             public void onRetryClick() {

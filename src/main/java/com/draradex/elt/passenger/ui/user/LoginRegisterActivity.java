@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
+import com.draradex.elt.passenger.utils.C;
 
 /**
  * 功能：登录 注册
@@ -107,11 +108,11 @@ public class LoginRegisterActivity extends BaseActivity implements OnFragmentEle
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK for request 13 closes this screen. Everything else goes to the base
-        // class.
+        // Only RESULT_OK for the register-success request closes this screen. Everything else goes
+        // to the base class.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 13:
+                case C.REQUST_CODE_INTENT_REGIDTER_SUCCESS:
                     finishWithAnim();
                     break;
             }

@@ -202,7 +202,7 @@ public class RetrievePwdActivity extends BaseActivity {
 		parms.put("mobile", mPhone);
 		parms.put("password", Utils.getEditTextString(inputPwd));
 		parms.put("code", Utils.getEditTextString(inputeAuthCode));
-		parms.put("type", "2");
+		parms.put("type", LoginRegisterActivity.REQUEST_TYPE_RETRIEVE);
 		HttpUtils.excuteWithDialogNormal(this,
 				RequestUrl.getUrlCustomerinfoFindpwd(), parms,
 				new VolleyClient.VolleyCallBack() {

@@ -83,7 +83,7 @@ public class ChooseAddressActivity extends BaseActivity {
         // Only request code 100 is handled. In selection mode the screen finishes afterwards,
         // whether or not an address was added.
         switch (req) {
-            case 100:
+            case SIMPLE_CODE:
                 if (res == RESULT_OK) {//添加了地址
                     log("res from getAddressactivity");
                     // A newly added address is persisted and appended to the list before it is
@@ -137,7 +137,7 @@ public class ChooseAddressActivity extends BaseActivity {
         if (isNeedBackAddress) {
             Intent intent = new Intent();
             intent.putExtra("data", bean);
-            setResult(101, intent);
+            setResult(ADDRESS_RESULE_CODE, intent);
             finishWithAnim();
         }
     }

@@ -124,7 +124,7 @@ public class GetAddressActivity extends BaseLocationActivity {
         Intent intent = new Intent(activity, GetAddressActivity.class);
         intent.putExtra(EXTRA_TAG, bean);
         intent.putExtra(EXTRA_SCOPE_DESCRIPTION, scopeDescription);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SIMPLE_CODE);
     }
 
     /**

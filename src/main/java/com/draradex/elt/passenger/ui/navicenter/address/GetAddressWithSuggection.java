@@ -56,7 +56,7 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
     public static void startWithInt(Activity activity, int i) {
         Intent intent = new Intent(activity, GetAddressWithSuggection.class);
         intent.putExtra(TAGINT, i);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SIMPLE_CODE);
     }
 
     @Override
