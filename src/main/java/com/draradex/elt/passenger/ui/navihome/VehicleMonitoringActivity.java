@@ -85,14 +85,14 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
      * Passes the order number as the "orderNumber" extra, which onCreate reads back.
      */
     public static void start(Activity activity, String orderNumber) {
-        Intent mIntent = new Intent(activity, VehicleMonitoringActivity.class);
-        mIntent.putExtra("orderNumber", orderNumber);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(activity, VehicleMonitoringActivity.class);
+        intent.putExtra("orderNumber", orderNumber);
+        activity.startActivity(intent);
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             mOrderNumber = getIntent().getStringExtra("orderNumber");
             log("intent mOrderNumber" + mOrderNumber);

@@ -69,11 +69,11 @@ public class RegisterInfoFragment extends BaseFragment {
 	private OnFragmentElementClickListener onElementClickListener;
 
 	/** create a new instance of this fragment */
-	public static RegisterInfoFragment getNewInstance(String str, String moblie) {
+	public static RegisterInfoFragment getNewInstance(String verifyCode, String moblie) {
 		RegisterInfoFragment fragment = new RegisterInfoFragment();
 		Bundle bundle = new Bundle();
-		Utils.logh(TAG, "chuandi = " + str);
-		bundle.putString(VERIFY_CODE, str);
+		Utils.logh(TAG, "chuandi = " + verifyCode);
+		bundle.putString(VERIFY_CODE, verifyCode);
 		bundle.putString(MOBILE, moblie);
 		fragment.setArguments(bundle);
 		return fragment;
@@ -121,9 +121,9 @@ public class RegisterInfoFragment extends BaseFragment {
 	}
 
 	@OnCheckedChanged(R.id.regsiterinfopsw_check_showpsw)
-	public void onCheckChanged(CompoundButton v, boolean isChanged) {
+	public void onCheckChanged(CompoundButton v, boolean isChecked) {
 		// Checked shows the password as plain text; unchecked masks it again.
-		if (isChanged) {
+		if (isChecked) {
 			etPsw.setTransformationMethod(HideReturnsTransformationMethod
 					.getInstance());
 		} else {

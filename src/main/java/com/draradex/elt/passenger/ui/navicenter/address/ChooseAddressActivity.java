@@ -197,8 +197,8 @@ public class ChooseAddressActivity extends BaseActivity {
          * Position and view of the swiped-open row, or -1 and null when none is open. closeAll
          * relies on these.
          */
-        private int defaultOpen = -1;
-        private View defaultOpenView;
+        private int openPosition = -1;
+        private View openView;
         private OnDeleteListener deleteListener;
 
         public OnDeleteListener getDeleteListener() {
@@ -248,8 +248,8 @@ public class ChooseAddressActivity extends BaseActivity {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     // Records which row is open so that closeAll can close it later.
-                    defaultOpen = position;
-                    defaultOpenView = convertView;
+                    openPosition = position;
+                    openView = convertView;
 
                 }
 
@@ -260,8 +260,8 @@ public class ChooseAddressActivity extends BaseActivity {
 
                 @Override
                 public void onClose(SwipeLayout layout) {
-                    defaultOpen = -1;
-                    defaultOpenView = null;
+                    openPosition = -1;
+                    openView = null;
                 }
 
                 @Override
@@ -360,8 +360,8 @@ public class ChooseAddressActivity extends BaseActivity {
         }
 
         private void closeAll() {
-            if (defaultOpenView != null)
-                closeSwipLayout(defaultOpen, defaultOpenView);
+            if (openView != null)
+                closeSwipLayout(openPosition, openView);
         }
     }
 

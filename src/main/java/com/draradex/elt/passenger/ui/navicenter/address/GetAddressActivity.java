@@ -717,7 +717,7 @@ public class GetAddressActivity extends BaseLocationActivity {
 
         @SuppressLint("InflateParams")
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.listitem_chooseaddress, null);

@@ -71,11 +71,11 @@ public class SettingActivity extends BaseActivity implements DownloadApk.OnDownl
         setContentView(R.layout.activity_setting);
         registerReceiver(logoutReceiver,logoutReceiver.getIntentFilter(), C.ELT_BROADCAST_PERMISSION, null);
         initMessageConfigInfo();
-        versionCode = Utils.getVersionName(this);
-        if (TextUtils.isEmpty(versionCode)){
+        versionName = Utils.getVersionName(this);
+        if (TextUtils.isEmpty(versionName)){
             tvUpdata.setText("");
         }else{
-            tvUpdata.setText(getString(R.string.str_version_code,versionCode));
+            tvUpdata.setText(getString(R.string.str_version_code,versionName));
         }
     }
 
@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements DownloadApk.OnDownl
         }
         return downloadApk;
     }
-    private String versionCode;
+    private String versionName;
 
     @Override
     public void onDownError() {
