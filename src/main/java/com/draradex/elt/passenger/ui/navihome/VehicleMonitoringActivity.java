@@ -208,9 +208,7 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
         // Clears the previous marker and info window, so each GPS response leaves exactly one car
         // on the map.
         mBaiduMap.clear();
-        double mlat = gpsCarBean.getLat();
-        double mlng = gpsCarBean.getLng();
-        LatLng llpoint = new LatLng(mlat, mlng);
+        LatLng llpoint = new LatLng(gpsCarBean.getLat(), gpsCarBean.getLng());
         View view = LayoutInflater.from(this).inflate(R.layout.infowindow_car, null);
         view.findViewById(R.id.infowindow_car_tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override

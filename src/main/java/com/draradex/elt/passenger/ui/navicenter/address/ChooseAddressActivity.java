@@ -343,8 +343,7 @@ public class ChooseAddressActivity extends BaseActivity {
         @SuppressLint("InflateParams")
         @Override
         public View generateView(int position, ViewGroup parent) {
-            View view = LayoutInflater.from(context).inflate(R.layout.listitem_address_add, null);
-            return view;
+            return LayoutInflater.from(context).inflate(R.layout.listitem_address_add, null);
         }
 
         @Override

@@ -380,8 +380,7 @@ public class GetAddressActivity extends BaseLocationActivity {
         int right = imgCenter.getRight();
         int bottom = imgCenter.getBottom();
         // Bottom centre of the pin, e.g. left 100, right 160, bottom 400 gives (130, 400).
-        Point point = new Point(right - (right - left) / 2, bottom);
-        return point;
+        return new Point(right - (right - left) / 2, bottom);
     }
 
 
