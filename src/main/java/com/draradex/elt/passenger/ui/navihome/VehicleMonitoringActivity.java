@@ -85,14 +85,14 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
      * Passes the order number as the "orderNumber" extra, which onCreate reads back.
      */
     public static void start(Activity activity, String orderNumber) {
-        Intent mIntent = new Intent(activity, VehicleMonitoringActivity.class);
-        mIntent.putExtra("orderNumber", orderNumber);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(activity, VehicleMonitoringActivity.class);
+        intent.putExtra("orderNumber", orderNumber);
+        activity.startActivity(intent);
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getIntent() != null) {
             mOrderNumber = getIntent().getStringExtra("orderNumber");
             log("intent mOrderNumber" + mOrderNumber);
@@ -144,9 +144,9 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
     public void initData() {
         super.initData();
         mEmptyViewProxy = new EmptyViewProxy(this);
-        // Inserted at index 0 with MATCH_PARENT (-1) in both directions. The retry button reruns
+        // Inserted at index 0 with MATCH_PARENT in both directions. The retry button reruns
         // the whole order lookup.
-        mContinerLayout.addView(mEmptyViewProxy.getProxyView(), 0, new LinearLayout.LayoutParams(-1, -1));
+        mContinerLayout.addView(mEmptyViewProxy.getProxyView(), 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         mEmptyViewProxy.setOnRetryClickListener(new EmptyViewProxy.onLrpRetryClickListener() {
             @Override
             public void onRetryClick() {
@@ -208,9 +208,7 @@ public class VehicleMonitoringActivity extends BaseLocationActivity {
         // Clears the previous marker and info window, so each GPS response leaves exactly one car
         // on the map.
         mBaiduMap.clear();
-        double mlat = gpsCarBean.getLat();
-        double mlng = gpsCarBean.getLng();
-        LatLng llpoint = new LatLng(mlat, mlng);
+        LatLng llpoint = new LatLng(gpsCarBean.getLat(), gpsCarBean.getLng());
         View view = LayoutInflater.from(this).inflate(R.layout.infowindow_car, null);
         view.findViewById(R.id.infowindow_car_tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,7 +83,7 @@ public class ChooseAddressActivity extends BaseActivity {
         // Only request code 100 is handled. In selection mode the screen finishes afterwards,
         // whether or not an address was added.
         switch (req) {
-            case 100:
+            case SIMPLE_CODE:
                 if (res == RESULT_OK) {//添加了地址
                     log("res from getAddressactivity");
                     // A newly added address is persisted and appended to the list before it is
@@ -137,7 +137,7 @@ public class ChooseAddressActivity extends BaseActivity {
         if (isNeedBackAddress) {
             Intent intent = new Intent();
             intent.putExtra("data", bean);
-            setResult(101, intent);
+            setResult(ADDRESS_RESULE_CODE, intent);
             finishWithAnim();
         }
     }
@@ -197,8 +197,8 @@ public class ChooseAddressActivity extends BaseActivity {
          * Position and view of the swiped-open row, or -1 and null when none is open. closeAll
          * relies on these.
          */
-        private int defaultOpen = -1;
-        private View defaultOpenView;
+        private int openPosition = -1;
+        private View openView;
         private OnDeleteListener deleteListener;
 
         public OnDeleteListener getDeleteListener() {
@@ -248,8 +248,8 @@ public class ChooseAddressActivity extends BaseActivity {
                 @Override
                 public void onOpen(SwipeLayout layout) {
                     // Records which row is open so that closeAll can close it later.
-                    defaultOpen = position;
-                    defaultOpenView = convertView;
+                    openPosition = position;
+                    openView = convertView;
 
                 }
 
@@ -260,8 +260,8 @@ public class ChooseAddressActivity extends BaseActivity {
 
                 @Override
                 public void onClose(SwipeLayout layout) {
-                    defaultOpen = -1;
-                    defaultOpenView = null;
+                    openPosition = -1;
+                    openView = null;
                 }
 
                 @Override
@@ -343,8 +343,7 @@ public class ChooseAddressActivity extends BaseActivity {
         @SuppressLint("InflateParams")
         @Override
         public View generateView(int position, ViewGroup parent) {
-            View view = LayoutInflater.from(context).inflate(R.layout.listitem_address_add, null);
-            return view;
+            return LayoutInflater.from(context).inflate(R.layout.listitem_address_add, null);
         }
 
         @Override
@@ -360,8 +359,8 @@ public class ChooseAddressActivity extends BaseActivity {
         }
 
         private void closeAll() {
-            if (defaultOpenView != null)
-                closeSwipLayout(defaultOpen, defaultOpenView);
+            if (openView != null)
+                closeSwipLayout(openPosition, openView);
         }
     }
 

@@ -124,7 +124,7 @@ public class GetAddressActivity extends BaseLocationActivity {
         Intent intent = new Intent(activity, GetAddressActivity.class);
         intent.putExtra(EXTRA_TAG, bean);
         intent.putExtra(EXTRA_SCOPE_DESCRIPTION, scopeDescription);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SIMPLE_CODE);
     }
 
     /**
@@ -380,8 +380,7 @@ public class GetAddressActivity extends BaseLocationActivity {
         int right = imgCenter.getRight();
         int bottom = imgCenter.getBottom();
         // Bottom centre of the pin, e.g. left 100, right 160, bottom 400 gives (130, 400).
-        Point point = new Point(right - (right - left) / 2, bottom);
-        return point;
+        return new Point(right - (right - left) / 2, bottom);
     }
 
 
@@ -645,7 +644,7 @@ public class GetAddressActivity extends BaseLocationActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONArray jsonArray = jsonObject.getJSONArray("results");
                     log("jsonArray=" + jsonArray);
-                    List<BaiduAddress> list = (List<BaiduAddress>) JsonUtils.fromJson(jsonArray.toString(), new TypeToken<List<BaiduAddress>>() {
+                    List<BaiduAddress> list = JsonUtils.fromJson(jsonArray.toString(), new TypeToken<List<BaiduAddress>>() {
                     }.getType());
                     // An empty or missing result keeps the previous search rows; a JSON error is
                     // only printed.
@@ -717,7 +716,7 @@ public class GetAddressActivity extends BaseLocationActivity {
 
         @SuppressLint("InflateParams")
         @Override
-        public View getView(int position, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.listitem_chooseaddress, null);
@@ -726,7 +725,7 @@ public class GetAddressActivity extends BaseLocationActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final AddressData bean = (AddressData) getItem(position);
+            final AddressData bean = getItem(position);
             // The small line falls back to the big name when the address is empty.
             if (!TextUtils.isEmpty(bean.getAddress())) {
                 holder.tvSmallName.setText(bean.getAddress());

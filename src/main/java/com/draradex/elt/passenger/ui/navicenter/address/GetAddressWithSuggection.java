@@ -56,7 +56,7 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
     public static void startWithInt(Activity activity, int i) {
         Intent intent = new Intent(activity, GetAddressWithSuggection.class);
         intent.putExtra(TAGINT, i);
-        activity.startActivityForResult(intent, 100);
+        activity.startActivityForResult(intent, SIMPLE_CODE);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class GetAddressWithSuggection extends BaseLocationActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            final RoutePlanBean bean = (RoutePlanBean) getItem(i);
+            final RoutePlanBean bean = getItem(i);
             if (!TextUtils.isEmpty(bean.getName())) {
                 holder.tvBigName.setText(bean.getName());
             } else {
