@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-/** Jobs 2–7 and 23: log in, register, retrieve and change the password, profile, log out, agreement page. */
+/** Log in, register, retrieve and change the password, profile, log out, agreement page. */
 public class AccountTest extends AppTestBase {
     private MainActivity main;
 

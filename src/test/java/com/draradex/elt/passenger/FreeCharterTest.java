@@ -34,7 +34,7 @@ import org.junit.Test;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Jobs 10 (free-charter booking), 13 (its order detail) and 20 (invoice). */
+/** Free-charter booking, its order detail and the invoice. */
 public class FreeCharterTest extends AppTestBase {
     /** The demo customer's seeded finished charter order (elt-server-data.json, 11th order). */
     private static final String FINISHED_ORDER = "BC00000011";

@@ -51,7 +51,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 11, 14, 15 and 16: the order lists, pay, evaluate and unsubscribe, from the orders tab. */
+/** The order lists, pay, evaluate and unsubscribe, from the orders tab. */
 public class OrdersTest extends AppTestBase {
     private MainActivity main;
 

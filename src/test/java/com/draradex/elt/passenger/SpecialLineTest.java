@@ -41,8 +41,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 
 /**
- * Job 9 (special-line booking from the home tile to PayActivity) and job 12 (the special-line
- * order detail by phase), against the backend replacement's lines: 北京→天津 carpool, 天津→北京
+ * Special-line booking from the home tile to PayActivity and the special-line order detail by
+ * phase, against the backend replacement's lines: 北京→天津 carpool, 天津→北京
  * with a fixed end, 北京→廊坊 charter, 北京→保定 with fixed points.
  */
 public class SpecialLineTest extends AppTestBase {

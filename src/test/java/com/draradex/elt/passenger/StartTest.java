@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Job 1: SplashActivity's credential check → MainActivity's three tabs; back twice to leave. */
+/** SplashActivity's credential check → MainActivity's three tabs; back twice to leave. */
 public class StartTest extends AppTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -96,7 +96,7 @@ public class StartTest extends AppTestBase {
         idle();
     }
 
-    /** Screens nothing opens (JOBS.md): each still opens when started directly. */
+    /** Screens nothing opens: each still opens when started directly. */
     @Test
     public void screensNothingOpensStillOpenDirectly() {
         assertFalse(start(TestPickViewActivity.class, new Intent()).isFinishing());
