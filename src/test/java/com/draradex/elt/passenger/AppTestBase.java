@@ -221,7 +221,7 @@ public abstract class AppTestBase {
     /** The dialog shown last, once there is one other than the loading dialog (a ProgressDialog is an AlertDialog too). */
     protected static AlertDialog dialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     public static String screen(Activity activity) {

@@ -26,6 +26,7 @@ import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeTimeSelectedA
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderActivity;
 import com.draradex.elt.passenger.ui.order.freedom.orderticket.FreeWriteOrderCarInfoActivity;
 import com.draradex.elt.passenger.ui.user.LoginRegisterActivity;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.loopview.LoopView;
 import com.draradex.elt.passenger.widget.SelectActivity;
 
@@ -189,8 +190,8 @@ public class FreeCharterTest extends AppTestBase {
         assertTrue(screen(detail).contains("出发：北京市东城区东长安街"));
         assertTrue(screen(detail).contains("用车时间：" + useDate));
         assertEquals(km, fee(detail, "里程费"), 0.001);
-        // back from paying (request 21) the detail loads again: each stop still shown once
-        shadowOf(detail).callOnActivityResult(21, Activity.RESULT_OK, null);
+        // back from paying the detail loads again: each stop still shown once
+        shadowOf(detail).callOnActivityResult(C.REQUST_CODE_INTENT_PAY_SUCCESS, Activity.RESULT_OK, null);
         waitFor(() -> !screen(detail).contains("正在加载"));
         assertEquals(screen(detail).indexOf("出发："), screen(detail).lastIndexOf("出发："));
 
