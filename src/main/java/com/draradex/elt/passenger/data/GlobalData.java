@@ -71,7 +71,7 @@ public class GlobalData {
 	// reset user data from the login info stored in SharedPref
 	public void resetUserDataBySharedPref(String userData) {
 		if (!TextUtils.isEmpty(userData)) {
-			setUserInfo((UserInfoBean) JsonUtils.fromJson(userData,
+			setUserInfo(JsonUtils.fromJson(userData,
 					new TypeToken<UserInfoBean>() {
 					}.getType()));
 		}
