@@ -155,12 +155,8 @@ public class FreedomCharterOrderDetailData implements Serializable {
         return infoTitle;
     }
 
-    /**
-     * This writes infoTitle even though the setter is named for infoTopic. Renaming the field,
-     * getter or setter must keep this pairing.
-     */
-    public void setInfoTopic(String infoTopic) {
-        this.infoTitle = infoTopic;
+    public void setInfoTitle(String infoTitle) {
+        this.infoTitle = infoTitle;
     }
 
     public String getInfoContent() {
