@@ -38,6 +38,7 @@ import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +178,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, UnsubscribeOrderDetailActivity.class);
         intent.putExtra(BUNDLE_KEY_ORDER_NUM, orderNum);
         intent.putExtra(BUNDLE_KEY_SUBMIT_REQUEST, isSubmit);
-        context.startActivityForResult(intent, 9);
+        context.startActivityForResult(intent, C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS);
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.draradex.elt.passenger.http.image.ImageCacheManger;
 import com.draradex.elt.passenger.receiver.OrderChangedReceiver;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +86,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
         intent.putExtra(INTENT_EXTRA_KAY_ENSURE_DAYS, days);
         // The caller matches request code 15 in onActivityResult. RESULT_OK is set only after the
         // server returns an order number.
-        context.startActivityForResult(intent, 15);
+        context.startActivityForResult(intent, C.REQUST_CODE_INTENT_ENSURE_ORDER);
     }
 
 

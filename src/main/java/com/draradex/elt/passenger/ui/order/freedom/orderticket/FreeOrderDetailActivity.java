@@ -46,6 +46,7 @@ import com.draradex.elt.passenger.ui.order.UnsubscribeOrderDetailActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.eenum.order.FreeOrderStatus;
 import com.draradex.elt.passenger.utils.eenum.order.OrderPhase;
 
@@ -285,17 +286,17 @@ public class FreeOrderDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Closes this screen and tells listeners the order count changed.
-                case 9:
+                case C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS:
                     finishWithAnim();
                     OrderChangedReceiver.sendNumChangedBroadcast(this);
                     break;
-                case 21:
+                case C.REQUST_CODE_INTENT_PAY_SUCCESS:
                     // Reloads the whole detail so the phase, buttons and texts follow the server.
                     asyncOrderDetailInfo();
                     break;
                 // 22 is the request code passed to MakeInvoiceActivity.start below. The invoiced
                 // flag and badge are updated locally, with no new request.
-                case 22:
+                case C.STARTCODE_FORMAKE_INVOICE:
                     mBean.setInvoiced(true);
                     Utils.setVisible(tvHasSubmitInvoice);
                     break;
@@ -361,7 +362,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.freedom_charter_order_detail_invoice_layout:
                 // The 22 here must match the case handled in onActivityResult.
-                MakeInvoiceActivity.start(this, 22, mBean.isInvoiced(), mBean.getEstimatedAmount(),
+                MakeInvoiceActivity.start(this, C.STARTCODE_FORMAKE_INVOICE, mBean.isInvoiced(), mBean.getEstimatedAmount(),
                         mBean.getOrderNumber());
                 break;
             case R.id.freedom_charter_order_detail_running_monitor_img:

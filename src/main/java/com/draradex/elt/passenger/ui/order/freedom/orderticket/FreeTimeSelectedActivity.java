@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.draradex.elt.passenger.R;
 import com.draradex.elt.passenger.listener.OnItemSelectedListener;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.widget.wheelview.ArrayWheelAdapter;
 import com.draradex.elt.passenger.widget.wheelview.WheelView;
 
@@ -36,7 +37,7 @@ public class FreeTimeSelectedActivity extends BaseActivity {
         intent.putExtra(INTENT_EXTRA_KEY_START_TIME, startTime);
         intent.putExtra(INTENT_EXTRA_KEY_END_TIME, endTime);
         // The caller matches request code 20 and reads the result from the "timestring" extra.
-        context.startActivityForResult(intent, 20);
+        context.startActivityForResult(intent, C.REQUST_CODE_INTENT_CHOOSE_START_TIME);
     }
 
 

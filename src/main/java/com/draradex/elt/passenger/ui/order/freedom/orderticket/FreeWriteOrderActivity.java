@@ -39,6 +39,7 @@ import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.GetAddressActivity;
 import com.draradex.elt.passenger.ui.order.special.orderticket.SpecialWriteOrderAddContact;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.widget.SelectActivity;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.freedom_charter_write_order_contact:
-                Forword(SpecialWriteOrderAddContact.class, 16);
+                Forword(SpecialWriteOrderAddContact.class, C.REQUST_CODE_INTENT_REPLACE_CONTACT);
                 break;
             case R.id.freedom_charter_write_order_choose_days:
                 //天数的选择
@@ -257,10 +258,10 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
         // Cancelled or failed results are ignored, so earlier selections stay as they were.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 15:
+                case C.REQUST_CODE_INTENT_ENSURE_ORDER:
                     finish();
                     break;
-                case 17:
+                case C.REQUST_CODE_INTENT_CHOOSE_DAYS:
                     scopeAndDaysData = (FreedomCharterWriteOrderScopeAndDaysData) data.getSerializableExtra("chooseData");
                     if (scopeAndDaysData.getValue() == -1) {//值为-1时跳转到超时提醒页面
                         Forword(FreeOrderTimeOutRemindAtivity.class);
@@ -275,7 +276,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                             asyncCanUsedProducts();
                     }
                     break;
-                case 16:
+                case C.REQUST_CODE_INTENT_REPLACE_CONTACT:
                     contact = data.getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_NAME);
                     contactPhone = data.getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_PHONE);
                     // The label changes only when both name and phone came back non-empty. The
@@ -284,7 +285,7 @@ public class FreeWriteOrderActivity extends BaseActivity implements CompoundButt
                         contactText.setText(getString(R.string.str_freedom_charter_contact, contact, contactPhone));
                     }
                     break;
-                case 20:
+                case C.REQUST_CODE_INTENT_CHOOSE_START_TIME:
                     useDate = data.getStringExtra("timestring");
                     startTimeText.setText(useDate);
                     isSelectTime = true;

@@ -20,6 +20,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.thirdlib.banner.lib.SimpleBanner;
 
 import java.io.Serializable;
@@ -206,9 +207,7 @@ public class FreeWriteOrderCarInfoActivity extends BaseActivity {
         bundle.putString(INTENT_EXTRA_DAYS_KEY, days);
         bundle.putInt(INTENT_EXTRA_MILEAGE_KEY, mileage);
         intent.putExtras(bundle);
-        // The request code is RESULT_FIRST_USER + 13, that is 1 + 13 = 14, which is the value the
-        // caller's onActivityResult receives.
-        activity.startActivityForResult(intent, Activity.RESULT_FIRST_USER + 13);
+        activity.startActivityForResult(intent, C.REQUST_CODE_INTENT_CAR_INFO);
 
     }
 }

@@ -30,6 +30,7 @@ import com.draradex.elt.passenger.ui.order.OrderTypeEnum;
 import com.draradex.elt.passenger.ui.order.PayActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class SpecialEnsureOrderActivity extends BaseActivity {
     public static void startEnsureOrderActivity(Activity context, EnsureOrderData ensureOrderData) {
         Intent intent = new Intent(context, SpecialEnsureOrderActivity.class);
         intent.putExtra(BUNDLE_KEY_ENSURE_DATA, ensureOrderData);
-        context.startActivityForResult(intent, 15);
+        context.startActivityForResult(intent, C.REQUST_CODE_INTENT_ENSURE_ORDER);
     }
 
     @Override

@@ -51,6 +51,7 @@ import com.draradex.elt.passenger.ui.order.PayActivity;
 import com.draradex.elt.passenger.ui.order.UnsubscribeOrderDetailActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -207,7 +208,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
     public static void startOrderDetailActivity (Activity activity, String orderNum) {
         Intent starter = new Intent(activity, SpecialOrderDetailActivity.class);
         starter.putExtra(BUNDLE_KEY_ORDER_NUM, orderNum);
-        activity.startActivityForResult(starter, 8);
+        activity.startActivityForResult(starter, C.REQUST_CODE_INTO_ORDER_DETAIL);
     }
 
     @Override
@@ -370,7 +371,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
         // order-change broadcast goes out. Every result still reaches the base class.
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 9:
+                case C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS:
                     finish();
                     OrderChangedReceiver.sendNumChangedBroadcast(this);
                     break;

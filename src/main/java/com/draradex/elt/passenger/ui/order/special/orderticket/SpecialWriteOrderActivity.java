@@ -35,6 +35,7 @@ import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.ui.navicenter.address.ChooseAddressActivity;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
 import com.draradex.elt.passenger.widget.TimeSelectorActivity;
@@ -380,7 +381,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                         SpecialWriteOrderAddContact.class);
                 // Request code 7 matches the contact case in onActivityResult, which also needs
                 // RESULT_OK.
-                startActivityForResult(addContectIntent, 7);
+                startActivityForResult(addContectIntent, C.REQUST_CODE_WRITE_ORDER_ADD_CONTECT);
                 break;
             case R.id.write_order_ticket_add: // 增加票的数量,
                 // With one ticket or fewer left, adding is refused outright.
@@ -436,7 +437,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 // Request codes 10, 11 and 12 pick which address slot onActivityResult fills. The
                 // picker must answer with result code 101.
                 ChooseAddressActivity.start(SpecialWriteOrderActivity.this,
-                        10, data.getAreaStart(), startScopeTip);
+                        C.REQUST_CODE_WRITER_ORDER_START_ONE_PLACE, data.getAreaStart(), startScopeTip);
                 break;
 
             case R.id.show_the_start_two:// 展示全天包车的第二个上车点
@@ -448,7 +449,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
 
             case R.id.write_order_start_two_layout: // 选择上车点2，这个只有在全天包车的时候才有
                 ChooseAddressActivity.start(SpecialWriteOrderActivity.this,
-                        11, data.getAreaStart(), startScopeTip);
+                        C.REQUST_CODE_WRITER_ORDER_START_TWO_PLACE, data.getAreaStart(), startScopeTip);
                 break;
 
             case R.id.hide_the_start_two: // 收起，收起第二个地址，价格，
@@ -465,7 +466,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
 
 
             case R.id.write_order_end_layout: // 选择下车点
-                ChooseAddressActivity.start(SpecialWriteOrderActivity.this, 12,
+                ChooseAddressActivity.start(SpecialWriteOrderActivity.this, C.REQUST_CODE_WRITER_ORDER_END_PLACE,
                         data.getAreaEnd(), endScopeTip);
                 break;
 
@@ -603,10 +604,10 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
 
         // Address pickers return 101. Because 101 is not RESULT_OK, those results stop at the
         // return below.
-        if (resultCode == 101) {
+        if (resultCode == ADDRESS_RESULE_CODE) {
             AddressData addressBean = (AddressData) data.getSerializableExtra("data");
             switch (requestCode) {
-                case 10: // 选择上车点1
+                case C.REQUST_CODE_WRITER_ORDER_START_ONE_PLACE: // 选择上车点1
                     startOnePlace = addressBean.getAddress();
                     // 为上车点1赋值
                     startOneBean.setAddress(addressBean.getAddress());
@@ -615,7 +616,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
 
                     startPlaceOne.setText(addressBean.getAddress());
                     break;
-                case 11: // 选择上车点2
+                case C.REQUST_CODE_WRITER_ORDER_START_TWO_PLACE: // 选择上车点2
                     startTwoPlace = addressBean.getAddress();
 
                     log(startTwoPlace);
@@ -634,7 +635,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                             R.string.str_special_line_price_total, carPrice)
                             + "+" + pricePlaceCarry);
                     break;
-                case 12: // 选择下车点
+                case C.REQUST_CODE_WRITER_ORDER_END_PLACE: // 选择下车点
                     // 为下车点赋值
                     endPlace = addressBean.getAddress();
 
@@ -653,7 +654,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
         }
         Intent intent;
         switch (requestCode) {
-            case 7:
+            case C.REQUST_CODE_WRITE_ORDER_ADD_CONTECT:
                 intent = data;
                 phone.setText(getString(
                         R.string.str_home_special_line_name_number, intent
@@ -663,7 +664,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 contactPhone = intent.getStringExtra("phone");
                 break;
 
-            case 6: // 从服务时段页面返回，时段改变后可选车辆也可能改变
+            case C.REQUST_CODE_WRITE_ORDER_SELECT_TIME: // 从服务时段页面返回，时段改变后可选车辆也可能改变
                 intent = data;
                 log("onActivityResult() selectTime="
                         + intent.getStringExtra("selectTime"));
@@ -679,7 +680,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 mAdapter.resetListInfo(mTripsDataS);
                 mGallery.setSelection(0);
                 break;
-            case 15:
+            case C.REQUST_CODE_INTENT_ENSURE_ORDER:
                 // Request code 15 returning RESULT_OK closes this form.
                 finish();
                 break;

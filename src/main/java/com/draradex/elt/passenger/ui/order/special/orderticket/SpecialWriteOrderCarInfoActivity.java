@@ -22,6 +22,7 @@ import com.draradex.elt.passenger.data.TripsData;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,7 +77,7 @@ public class SpecialWriteOrderCarInfoActivity extends BaseActivity {
         intent.putExtra(INTENT_EXTRA_KEY_INFO, info);
         intent.putExtra(INTENT_EXTRA_KEY, key);
         intent.putExtra(INTENT_EXTRA_KEY_MODE, productMode);
-        context.startActivityForResult(intent, 14);
+        context.startActivityForResult(intent, C.REQUST_CODE_INTENT_CAR_INFO);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -166,7 +167,7 @@ public class EndPointCityActivity extends BaseActivity {
                 // The search screen receives the same destination list that this screen shows.
                 intent.putExtra("data", listData);
                 // Request code 5 must match the case handled in onActivityResult.
-                startActivityForResult(intent, 5);
+                startActivityForResult(intent, C.REQUST_CODE_SCREEN_END_CITY);
                 break;
             default:
                 break;
@@ -178,7 +179,7 @@ public class EndPointCityActivity extends BaseActivity {
         boolean needSearch = true;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 5:
+                case C.REQUST_CODE_SCREEN_END_CITY:
                     Intent intent = new Intent();
                     intent.putExtra(INTENT_EXTRA_KEY_ENDID, data.getIntExtra("cityId", 0));
                     intent.putExtra(INTENT_EXTRA_KEY_ENDNAME, data.getStringExtra("cityName"));
@@ -193,7 +194,7 @@ public class EndPointCityActivity extends BaseActivity {
         if (200 == resultCode) {
             Utils.setVisible(searchBar);
         }
-        if (requestCode == 5 && !needSearch) {
+        if (requestCode == C.REQUST_CODE_SCREEN_END_CITY && !needSearch) {
             Utils.setVisible(searchBar);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -31,6 +31,7 @@ import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class StartPointCityActivity extends BaseActivity {
         boolean needSearch = true;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4:
+                case C.REQUST_CODE_SCREEN_START_CITY:
                     Intent intent = new Intent();
                     intent.putExtra("startId", data.getIntExtra("cityId", 0));
                     intent.putExtra("startName", data.getStringExtra("cityName"));
@@ -81,7 +82,7 @@ public class StartPointCityActivity extends BaseActivity {
         if (200 == resultCode) {
             Utils.setVisible(searchBar);
         }
-        if (requestCode == 4 && !needSearch) {
+        if (requestCode == C.REQUST_CODE_SCREEN_START_CITY && !needSearch) {
             Utils.setVisible(searchBar);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -177,7 +178,7 @@ public class StartPointCityActivity extends BaseActivity {
                 Intent intent = new Intent(StartPointCityActivity.this, SearchCityActivity.class);
                 intent.putExtra("data", listData);
                 // Request code 4 must match the case handled in onActivityResult.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, C.REQUST_CODE_SCREEN_START_CITY);
                 break;
             default:
                 break;
