@@ -67,7 +67,7 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 	protected int getLastStartId() {
 		// Returns -1 when the adapter holds no item.
 		OrderData item = (OrderData)ptrListAdapter.getLastItem();
-		return item==null?-1:item.getId();
+		return item==null?C.ID_START:item.getId();
 	}
 	@Override
 	protected BasePtrListAdapter getPtrListAdapter(PullToRefreshListView ptrListView) {
@@ -91,7 +91,7 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 				new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				retId = 3;
+				retId = C.REFRESH_ERROR;
 				postRequest(listData, retId, request.getMessage(), type);
 				toastErrorMsg(error);
 			}
@@ -105,10 +105,10 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 				listData = (ArrayList<Object>) JsonUtils.fromJson(response, dataType);
 				// Result codes: 1 means orders were returned, 2 means the list is null or empty, 3
 				// means the request failed.
-				retId = 1;
+				retId = C.REFRESH_OK;
 				// A null or empty list is reported as code 2, not as an error.
 				if (listData == null || listData.size() == 0) {
-					retId = 2;
+					retId = C.REFRESH_NO_DATA;
 				}
 				postRequest(listData, retId, request.getMessage(), type);
 			}

@@ -98,7 +98,7 @@ public class UnsubscribeOrderFragment extends BasePtrListFragment {
 	protected int getLastStartId() {
 		// Id of the last loaded order, or -1 when the adapter holds no item.
 		OrderData orderData = (OrderData) ptrListAdapter.getLastItem();
-		return orderData == null? -1 : orderData.getId();
+		return orderData == null? C.ID_START : orderData.getId();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class UnsubscribeOrderFragment extends BasePtrListFragment {
 
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						retId = 3;
+						retId = C.REFRESH_ERROR;
 						postRequest(listData, retId, request.getMessage(),requestType);
 						toastErrorMsg(error);
 
@@ -144,11 +144,11 @@ public class UnsubscribeOrderFragment extends BasePtrListFragment {
 				
 				
 				
-				retId = 1;
+				retId = C.REFRESH_OK;
 				// A null or empty parse counts as no data (2), not as a failure.
 				if (listData == null
 						|| listData.size() == 0) {
-					retId = 2;
+					retId = C.REFRESH_NO_DATA;
 				}
 				
 				postRequest(listData, retId, request.getMessage(),requestType);

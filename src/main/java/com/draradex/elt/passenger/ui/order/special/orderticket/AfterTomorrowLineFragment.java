@@ -11,6 +11,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,13 +50,13 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
                 saveOrChangeEndCity();
                 // retId is 1 for a non-empty list and 2 for an empty one; postRequest gets it with
                 // the request type.
-                int retId = 1;
+                int retId = C.REFRESH_OK;
                 ArrayList<ProductData> productData = (ArrayList) JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {
                 }.getType());
                 // An empty or unparsable product list is read again as a plain list, so
                 // postRequest is still called.
                 if (productData == null || productData.size() == 0) {
-                    retId = 2;
+                    retId = C.REFRESH_NO_DATA;
                     postRequest((ArrayList) JsonUtils.fromJson(response, new TypeToken<List<Object>>() {
                     }.getType()), retId, request.getMessage(), type);
                 } else {
@@ -66,7 +67,7 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
                     listData = (ArrayList) JsonUtils.fromJson(listJson, new TypeToken<List<SpecialLinefData>>() {
                     }.getType());
                     if (listData == null || listData.size() == 0) {
-                        retId = 2;
+                        retId = C.REFRESH_NO_DATA;
                     }
                     ((SpecialLinesAdapter) ptrListAdapter).setDate(date);
                     postRequest(listData, retId, request.getMessage(), type);

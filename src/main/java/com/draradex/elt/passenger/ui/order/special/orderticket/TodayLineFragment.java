@@ -11,6 +11,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,10 +47,10 @@ public class TodayLineFragment extends SpecialLinesBaseFragment {
                 ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
                 log("1111-----"+productData);
                 // 1 means lines were found, 2 means there is nothing to show.
-                int retId = 1;  //返回值id
+                int retId = C.REFRESH_OK;  //返回值id
                 if(productData == null ||productData.size() ==0)
                 {
-                    retId = 2;
+                    retId = C.REFRESH_NO_DATA;
                     // With no product entry, a null list is posted with code 2.
                     postRequest(null, retId, request.getMessage(), type);
 
@@ -64,7 +65,7 @@ public class TodayLineFragment extends SpecialLinesBaseFragment {
 
                     if(listData == null || listData.size() ==0)
                     {
-                        retId = 2;
+                        retId = C.REFRESH_NO_DATA;
                     }
 
 

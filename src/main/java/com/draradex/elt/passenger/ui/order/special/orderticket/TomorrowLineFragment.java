@@ -11,6 +11,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,13 +43,13 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
                 saveOrChangeStartCity();
                 saveOrChangeEndCity();
                 // 1 means lines were found, 2 means there is nothing to show.
-                int retId = 1;  //返回值id
+                int retId = C.REFRESH_OK;  //返回值id
 
                 ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
 
                 if(productData == null ||productData.size() ==0)
                 {
-                    retId = 2;
+                    retId = C.REFRESH_NO_DATA;
                     // With no product entry, the raw response is parsed as a plain object list and
                     // posted with code 2.
                     ArrayList<Object> objectList = JsonUtils.fromJson(arg0, new TypeToken<List<Object>>() {}.getType());
@@ -65,7 +66,7 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
                     if(listData == null || listData.size() ==0)
                     {
-                        retId = 2;
+                        retId = C.REFRESH_NO_DATA;
                     }
 
 
