@@ -163,8 +163,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
 
     /**
      * Return status codes as they arrive in returnStatus. judgeStatus handles only these three
-     * values; any other value leaves the progress views and panels as they were. setView tests 2
-     * and 3 as literals, so those numbers must stay in step with FINISH and HAD_SUBMIT.
+     * values; any other value leaves the progress views and panels as they were.
      */
     private static final int SUBMIT_AN_APPLICATION = 0x00;
     private static final int FINISH = 0x02;
@@ -257,9 +256,8 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
                         setSpinnerAdapter();
                         productMode = productsData.getProductMode();
                         returnFee = productsData.getReturnFee();
-                        // Status 0 is SUBMIT_AN_APPLICATION, which makes judgeStatus show the
-                        // entry form.
-                        unsubscribeStatus = 0;
+                        // SUBMIT_AN_APPLICATION makes judgeStatus show the entry form.
+                        unsubscribeStatus = SUBMIT_AN_APPLICATION;
                         payMode = mBean.getPayMode();
                         canReturnQuantity = productsData.getCanReturnQuantity();
                         // The count starts at the maximum returnable. This is why upDataUI
@@ -525,11 +523,11 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         judgeStatus();
         // Status 2 (FINISH) shows how the refund was paid. Status 3 (HAD_SUBMIT) shows the
         // expected refund time instead. Other statuses leave both rows as they were.
-        if (unsubscribeStatus == 2) {
+        if (unsubscribeStatus == FINISH) {
             Utils.setVisible(returnModeLayout, returnModeLayoutDivider);
             Utils.setGone(expectedTimedLayout, expectedTimeLayoutDivider);
             returnModeText.setText(data.getPayMode());
-        } else if (unsubscribeStatus == 3) {
+        } else if (unsubscribeStatus == HAD_SUBMIT) {
             Utils.setGone(returnModeLayout, returnModeLayoutDivider);
             Utils.setVisible(expectedTimedLayout, expectedTimeLayoutDivider);
             expectedTimeText.setText(data.getReturnTime());

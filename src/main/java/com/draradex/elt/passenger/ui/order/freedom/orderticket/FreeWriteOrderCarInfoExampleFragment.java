@@ -18,6 +18,7 @@ import com.draradex.elt.passenger.data.freedomcharter.FreedomCharterProductData;
 import com.draradex.elt.passenger.http.image.ImageCacheManger;
 import com.draradex.elt.passenger.ui.base.BaseFragment;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 /**
  * One carousel page showing a single product's image, vehicle type text and description.
@@ -63,7 +64,7 @@ public class FreeWriteOrderCarInfoExampleFragment extends BaseFragment {
 
         // The width is 58% of the screen width, truncated: a 1080 px wide screen gives 626 px. It
         // is reapplied on every onStart.
-        carImg.getLayoutParams().width = (int) (ScreenUtils.getInstance().getScreenWidth(getActivity()) * 0.58F);
+        carImg.getLayoutParams().width = (int) (ScreenUtils.getInstance().getScreenWidth(getActivity()) * C.FREE_CARS_WIDTH);
         ImageCacheManger.loadImage(data.getVehicleImage(), carImg);
 
         // Empty or null text hides the view instead of leaving a blank line. Both branches set

@@ -127,9 +127,8 @@ public class SpecialReservationActivity extends BaseActivity {
             }
         });
         LinearLayout contentView = (LinearLayout) findViewById(R.id.special_line_emptyview_replace_layout);
-        // -1 is MATCH_PARENT in both directions. Index 0 puts the empty view first in the
-        // container.
-        contentView.addView(emptyViewProxy.getProxyView(), 0, new ViewGroup.LayoutParams(-1, -1));
+        // Index 0 puts the empty view first in the container.
+        contentView.addView(emptyViewProxy.getProxyView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
         // These literals equal the INTENT_KEY_* constants. A missing id falls back to 0 and a

@@ -501,7 +501,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 // A fixed start still rules out the second pick-up point after switching.
                 if (fixedPointStatus == FIXED_POINT_STATUS_START || fixedPointStatus == FIXED_POINT_STATUS_ALL) {
                     Utils.setGone(showTwoPlace);
-                } else if (fixedPointStatus == FIXED_POINT_STATUS_END || fixedPointStatus == 0) {
+                } else if (fixedPointStatus == FIXED_POINT_STATUS_END || fixedPointStatus == FIXED_POINT_STATUS_NO) {
                     Utils.setVisible(showTwoPlace);
                 }
                 getTrip();
