@@ -179,7 +179,7 @@ public class EvaluateOrderActivity extends BaseActivity {
 					public void onSuccess(String data, MyStringRequest request) {
 						// Replaces the list with freshly parsed objects, so selections made before
 						// a retry are lost.
-						datas = (List<QuickCommentData>) JsonUtils.fromJson(data,
+						datas = JsonUtils.fromJson(data,
 								new TypeToken<List<QuickCommentData>>() {
 								}.getType());
 						GridViewAdapter mAdapter = new GridViewAdapter(datas);

@@ -102,7 +102,7 @@ public abstract class BaseOrderFragment extends BasePtrListFragment {
 			@Override
 			public void onResponse(String response) {
 				Type dataType = new TypeToken<List<OrderData>>() {}.getType();
-				listData = (ArrayList<Object>) JsonUtils.fromJson(response, dataType);
+				listData = JsonUtils.fromJson(response, dataType);
 				// Result codes: 1 means orders were returned, 2 means the list is null or empty, 3
 				// means the request failed.
 				retId = C.REFRESH_OK;

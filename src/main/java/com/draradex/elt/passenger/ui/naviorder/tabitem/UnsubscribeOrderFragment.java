@@ -137,7 +137,7 @@ public class UnsubscribeOrderFragment extends BasePtrListFragment {
 			public void onResponse(String response) {
 				Utils.logh(TAG, "String" + response) ;
 				
-				listData = (ArrayList<Object>) JsonUtils.fromJson(response,
+				listData = JsonUtils.fromJson(response,
 						new TypeToken<List<OrderData>>() {
 						}.getType());
 				Utils.logh(TAG, "listData = " + listData);

@@ -51,20 +51,20 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
                 // retId is 1 for a non-empty list and 2 for an empty one; postRequest gets it with
                 // the request type.
                 int retId = C.REFRESH_OK;
-                ArrayList<ProductData> productData = (ArrayList) JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {
+                ArrayList<ProductData> productData = JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {
                 }.getType());
                 // An empty or unparsable product list is read again as a plain list, so
                 // postRequest is still called.
                 if (productData == null || productData.size() == 0) {
                     retId = C.REFRESH_NO_DATA;
-                    postRequest((ArrayList) JsonUtils.fromJson(response, new TypeToken<List<Object>>() {
+                    postRequest(JsonUtils.fromJson(response, new TypeToken<List<Object>>() {
                     }.getType()), retId, request.getMessage(), type);
                 } else {
                     // Only the first product is used. Its inner list is turned back into JSON and
                     // parsed as SpecialLinefData, and its date goes to the adapter.
                     String listJson = JsonUtils.toJson(productData.get(0).getList());
                     date = productData.get(0).getDate();
-                    listData = (ArrayList) JsonUtils.fromJson(listJson, new TypeToken<List<SpecialLinefData>>() {
+                    listData = JsonUtils.fromJson(listJson, new TypeToken<List<SpecialLinefData>>() {
                     }.getType());
                     if (listData == null || listData.size() == 0) {
                         retId = C.REFRESH_NO_DATA;

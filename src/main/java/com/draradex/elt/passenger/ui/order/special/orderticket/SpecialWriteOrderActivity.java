@@ -699,7 +699,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 String key = it.next();
                 if (key.endsWith(time)) {
                     Utils.logh(TAG, json.getString(time));
-                    dataS = (List<TripsData>) JsonUtils.fromJson(json.getString(time), new TypeToken<List<TripsData>>() {
+                    dataS = JsonUtils.fromJson(json.getString(time), new TypeToken<List<TripsData>>() {
                     }.getType());
                     if (dataS.size() > 0) {
                         Utils.logh(TAG, "getTripList() tripId list0 = " + dataS.get(0).getTripId());

@@ -106,14 +106,14 @@ public class TickeNoticeActivity extends BaseActivity {
         //用来实例化每一个View
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((MyViewPager) container).addView(viewList.get(position));
+            container.addView(viewList.get(position));
             return viewList.get(position);
         }
 
         //用来销毁对应的View
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((MyViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 

@@ -100,7 +100,7 @@ public class EndPointCityActivity extends BaseActivity {
             Utils.setGone(commonlyUsedCityLayout);
         } else {
             Utils.setVisible(commonlyUsedCityLayout);
-            List<CommonlyUsedCityData> list = (List<CommonlyUsedCityData>) JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
+            List<CommonlyUsedCityData> list = JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
                 TextView textView = new TextView(this);
@@ -143,7 +143,7 @@ public class EndPointCityActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, MyStringRequest request) {
                 Utils.logh(TAG, result);
-                listData = (ArrayList<ChoseCityData>) JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
+                listData = JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
                 }.getType());
                 showCommonlyUsedCity();
                 listView.setAdapter(new StartPlaceAdapter(listData));

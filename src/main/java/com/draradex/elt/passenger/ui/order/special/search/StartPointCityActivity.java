@@ -112,7 +112,7 @@ public class StartPointCityActivity extends BaseActivity {
             Utils.setGone(commonlyUsedCityLayout);
         } else {
             Utils.setVisible(commonlyUsedCityLayout);
-            List<CommonlyUsedCityData> list = (List<CommonlyUsedCityData>) JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
+            List<CommonlyUsedCityData> list = JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
                 TextView textView = new TextView(this);
@@ -155,7 +155,7 @@ public class StartPointCityActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, MyStringRequest request) {
                 Utils.logh(TAG, result);
-                listData = (ArrayList<ChoseCityData>) JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
+                listData = JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
                 }.getType());
                 showCommonlyUsedCity();
                 listView.setAdapter(new StartPlaceAdapter(listData));
