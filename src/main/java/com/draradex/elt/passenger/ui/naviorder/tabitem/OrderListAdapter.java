@@ -30,7 +30,7 @@ public class OrderListAdapter extends BasePtrListAdapter {
 	}
 
 	@Override
-	public View getView(int position, View contentView, ViewGroup arg2) {
+	public View getView(int position, View contentView, ViewGroup parent) {
 		// Rows are recycled; the holder rides in the view tag, so view lookups happen once per
 		// inflated row.
 		ViewHolder holder = null;

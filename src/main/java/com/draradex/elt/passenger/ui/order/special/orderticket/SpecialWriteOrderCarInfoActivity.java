@@ -195,8 +195,8 @@ public class SpecialWriteOrderCarInfoActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return list.get(arg0);
+        public Fragment getItem(int position) {
+            return list.get(position);
         }
 
 

@@ -43,8 +43,8 @@ public class TickeNoticeActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticke_notice);
         initData();
     }
@@ -97,10 +97,10 @@ public class TickeNoticeActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so the key and the view are the same
             // object.
-            return arg0 == arg1;
+            return view == object;
         }
 
         //用来实例化每一个View
@@ -121,12 +121,12 @@ public class TickeNoticeActivity extends BaseActivity {
         private final String TAG = MyPageChangeListener.class.getSimpleName();
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

@@ -38,13 +38,13 @@ public class TodayLineFragment extends SpecialLinesBaseFragment {
 
         HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlProductIntercity(), map, new VolleyClient.VolleyCallBack() {
             @Override
-            public void onSuccess(String arg0, MyStringRequest request){
+            public void onSuccess(String response, MyStringRequest request){
                 // The city choice is saved before parsing, so it is kept even when no lines come
                 // back.
                 saveOrChangeStartCity();
                 saveOrChangeEndCity();
-                log(arg0);
-                ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
+                log(response);
+                ArrayList<ProductData> productData = JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {}.getType());
                 log("1111-----"+productData);
                 // 1 means lines were found, 2 means there is nothing to show.
                 int retId = C.REFRESH_OK;  //返回值id

@@ -37,7 +37,7 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
         HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlProductIntercity(), map, new VolleyClient.VolleyCallBack() {
             @Override
-            public void onSuccess(String arg0, MyStringRequest request){
+            public void onSuccess(String response, MyStringRequest request){
                 // The city choice is saved before parsing, so it is kept even when no lines come
                 // back.
                 saveOrChangeStartCity();
@@ -45,14 +45,14 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
                 // 1 means lines were found, 2 means there is nothing to show.
                 int retId = C.REFRESH_OK;  //返回值id
 
-                ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
+                ArrayList<ProductData> productData = JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {}.getType());
 
                 if(productData == null ||productData.size() ==0)
                 {
                     retId = C.REFRESH_NO_DATA;
                     // With no product entry, the raw response is parsed as a plain object list and
                     // posted with code 2.
-                    ArrayList<Object> objectList = JsonUtils.fromJson(arg0, new TypeToken<List<Object>>() {}.getType());
+                    ArrayList<Object> objectList = JsonUtils.fromJson(response, new TypeToken<List<Object>>() {}.getType());
                     postRequest(objectList, retId, request.getMessage(), type);
 
                 }else
