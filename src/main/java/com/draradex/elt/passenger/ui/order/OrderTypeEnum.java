@@ -8,31 +8,31 @@ public enum OrderTypeEnum {
 	freeLine(1), //自由
 	groupLine(2), //拼团
 	travalLine(3); //旅游
-	OrderTypeEnum(int i) {
-		this.i = i;
+	OrderTypeEnum(int code) {
+		this.code = code;
 	}
 
-	private int i;
+	private int code;
 
-	public int getI() {
-		return i;
+	public int getCode() {
+		return code;
 	}
 	
 	/**
 	 * Compares by numeric code; a null argument throws.
 	 */
 	public boolean isEqual(OrderTypeEnum orderTypeEnum) {
-		return i == orderTypeEnum.getI();
+		return code == orderTypeEnum.getCode();
 	}
 	
 	/**
 	 * Code 0 is sepecialLine and code 1 is freeLine.
 	 */
 	public boolean isSpecialLine() {
-		return i == 0;
+		return code == 0;
 	}
 	
 	public boolean isFreeLine() {
-		return i == 1;
+		return code == 1;
 	}
 }

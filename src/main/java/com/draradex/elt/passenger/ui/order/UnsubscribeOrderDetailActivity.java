@@ -141,9 +141,9 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
 
     private EmptyViewProxy emptyViewProxy;
 
-    private String value;
+    private String returnReason;
     private List<ReasonsData> reasonsDataList;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> reasonKeys;
     private String payMode;
     private double price;
     private String date;
@@ -248,10 +248,10 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
                         // and count drive the whole form and the submitted request.
                         productsData = productsListData.get(0);
                         orderType = productsData.getProductType();
-                        arrayList = new ArrayList<>();
+                        reasonKeys = new ArrayList<>();
                         reasonsDataList = mBean.getReasons();
                         for (ReasonsData data : reasonsDataList) {
-                            arrayList.add(data.getKey());
+                            reasonKeys.add(data.getKey());
                         }
                         setSpinnerAdapter();
                         productMode = productsData.getProductMode();
@@ -290,7 +290,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userCode", GlobalData.getInstance().getUserInfo().getUserCode());
         params.put("orderNumber", orderNum);
-        params.put("returnReason", value);
+        params.put("returnReason", returnReason);
         params.put("remark", Utils.getEditTextString(editText));
         List<Object> unsubscribeSubmitProductsDataList = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
@@ -374,26 +374,26 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
     private void setSpinnerAdapter() {
         // The spinner lists reason keys. The matching reason value is what gets sent as
         // returnReason.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrayList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, reasonKeys);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String key = arrayList.get(position);
+                String key = reasonKeys.get(position);
                 for (ReasonsData data : reasonsDataList) {
                     // Maps the displayed key back to the reason value of that same key.
                     if (data.getKey().equals(key)) {
-                        value = data.getValue();
-                        log("value = " + value);
+                        returnReason = data.getValue();
+                        log("value = " + returnReason);
                     }
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                // Clearing value makes a later submit send an empty reason.
-                value = "";
+                // Clearing returnReason makes a later submit send an empty reason.
+                returnReason = "";
             }
         });
     }

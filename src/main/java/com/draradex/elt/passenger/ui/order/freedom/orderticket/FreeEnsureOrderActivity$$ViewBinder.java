@@ -25,8 +25,8 @@ public class FreeEnsureOrderActivity$$ViewBinder<T extends FreeEnsureOrderActivi
     target.orderTypeText = finder.castView(view, R.id.freedom_charter_order_derail_type_text, "field 'orderTypeText'");
     view = finder.findRequiredView(source, R.id.freedom_charter_oreder_detail_contact, "field 'contactText'");
     target.contactText = finder.castView(view, R.id.freedom_charter_oreder_detail_contact, "field 'contactText'");
-    view = finder.findRequiredView(source, R.id.freedom_charter_order_detail_num, "field 'orderNumberText'");
-    target.orderNumberText = finder.castView(view, R.id.freedom_charter_order_detail_num, "field 'orderNumberText'");
+    view = finder.findRequiredView(source, R.id.freedom_charter_order_detail_num, "field 'usingDaysText'");
+    target.usingDaysText = finder.castView(view, R.id.freedom_charter_order_detail_num, "field 'usingDaysText'");
     view = finder.findRequiredView(source, R.id.freedom_charter_order_detail_km_fee, "field 'kmFeeText'");
     target.kmFeeText = finder.castView(view, R.id.freedom_charter_order_detail_km_fee, "field 'kmFeeText'");
     view = finder.findRequiredView(source, R.id.freedom_order_detail_point_container_layout, "field 'containerLayout'");
@@ -60,7 +60,7 @@ public class FreeEnsureOrderActivity$$ViewBinder<T extends FreeEnsureOrderActivi
     target.carText = null;
     target.orderTypeText = null;
     target.contactText = null;
-    target.orderNumberText = null;
+    target.usingDaysText = null;
     target.kmFeeText = null;
     target.containerLayout = null;
     target.carImage = null;

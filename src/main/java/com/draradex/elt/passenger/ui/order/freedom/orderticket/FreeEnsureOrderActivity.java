@@ -50,7 +50,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
     @Bind(R.id.freedom_charter_oreder_detail_contact)
     TextView contactText;
     @Bind(R.id.freedom_charter_order_detail_num)
-    TextView orderNumberText;
+    TextView usingDaysText;
     @Bind(R.id.freedom_charter_order_detail_km_fee)
     TextView kmFeeText;
     @Bind(R.id.freedom_order_detail_point_container_layout)
@@ -112,8 +112,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
 
         //设置数据
         carText.setText(orderData.getVehicleTypeText());
-        // Despite its name, orderNumberText shows the chosen usage-days text, not an order number.
-        orderNumberText.setText(getString(R.string.str_freedom_charter_ensure_order_type, days.getText()));
+        usingDaysText.setText(getString(R.string.str_freedom_charter_ensure_order_type, days.getText()));
         dateText.setText(getString(R.string.str_freedom_charter_order_detail_use_time, orderData.getUseDate()));
         timeFeeText.setText(getString(R.string.str_freedom_charter_order_detail_time_fee, orderData.getTimePriceAmount()));
         kmFeeText.setText(getString(R.string.str_freedom_charter_order_detail_km_fee, orderData.getMileagePriceAmount()));

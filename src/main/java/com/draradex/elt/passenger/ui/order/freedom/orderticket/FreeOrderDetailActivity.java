@@ -243,7 +243,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /** 订单状态 */
     private OrderPhase mPhase;
     /**
-     * Parsed from mBean's status for logging; setPrashRunning derives the status again instead of
+     * Parsed from mBean's status for logging; setPhaseRunning derives the status again instead of
      * reading this field.
      */
     private FreeOrderStatus mStatus;
@@ -369,7 +369,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                 VehicleMonitoringActivity.start(this, orderNumber);
                 break;
             case R.id.freedom_charter_order_detail_goto_evaluate:
-                // orderCar is only filled in setPrashFinish, the only state in which this button
+                // orderCar is only filled in setPhaseFinish, the only state in which this button
                 // can be visible.
                 FreedomCharterEvaluateOrderData evaluateOrderData = new FreedomCharterEvaluateOrderData();
                 evaluateOrderData.setCar(orderCar);
@@ -496,7 +496,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusOne.setSelected(true);
                     leftText.setText(R.string.str_freedom_charter_order_detail_service);
                     rightText.setText(R.string.str_freedom_charter_order_detail_cancle_order);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_HAD_PAY_OR_NO_PAY: // 已支付/未支付
                     statusOne.setSelected(true);
@@ -504,7 +504,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     leftText.setText(R.string.str_freedom_charter_order_detail_cancle_order);
                     rightText.setText(R.string.str_freedom_charter_order_detail_go_pay);
                     rightText.setSelected(true);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_SENT_CAR: // 已派车
                     statusOne.setSelected(true);
@@ -512,14 +512,14 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusThree.setSelected(true);
                     leftText.setText(R.string.str_freedom_charter_order_detail_return_order);
                     rightText.setText(R.string.str_freedom_charter_order_detail_service);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_RUNNING: // 运行中
                     statusOne.setSelected(true);
                     statusTwo.setSelected(true);
                     statusThree.setSelected(true);
                     statusFour.setSelected(true);
-                    setPrashRunning();
+                    setPhaseRunning();
                     break;
                 case ORDER_STATUS_FINSH: // 已完成
                     statusOne.setSelected(true);
@@ -527,7 +527,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusThree.setSelected(true);
                     statusFour.setSelected(true);
                     statusFive.setSelected(true);
-                    setPrashFinish();
+                    setPhaseFinish();
                     break;
             }
         }
@@ -536,7 +536,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /**
      * 完成后的状态
      */
-    private void setPrashFinish() {
+    private void setPhaseFinish() {
         // Finished: hides the pre-run content and the car and driver rows, and shows the finish
         // summary and invoice row.
         Utils.setGone(hideContentInfoLayout, contentInfoLayout, runningLayout, carLayout,
@@ -573,7 +573,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
      * 运行时的状态
      */
 
-    private void setPrashRunning() {
+    private void setPhaseRunning() {
         // Running: shows the car, driver and live-tracking rows and hides the pre-run content.
         Utils.setVisible(runningAndFinishLayout, runningLayout, carLayout, driverLayout);
         Utils.setGone(contentInfoLayout, hideContentInfoLayout);
@@ -609,7 +609,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /**
      * 未开始运行时的状态
      */
-    private void setPrashUnRunning() {
+    private void setPhaseUnRunning() {
         // Before the trip starts: shows the default content block and hides the running/finished
         // block.
         Utils.setVisible(defaultContentLayout, contentInfoLayout);

@@ -174,7 +174,7 @@ public class SpecialEnsureOrderActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ensure_order_submit_btn:
-                getUrlSaleorderAddOrder();
+                addOrder();
                 break;
             case R.id.ensure_order_need_know_one:
             case R.id.ensure_order_need_know_two:
@@ -186,7 +186,7 @@ public class SpecialEnsureOrderActivity extends BaseActivity {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void getUrlSaleorderAddOrder() {
+    private void addOrder() {
         HashMap<String, Object> map = new HashMap<>();
         List<SubmitOrderData> list = new ArrayList<>();
         SubmitOrderData data = new SubmitOrderData();

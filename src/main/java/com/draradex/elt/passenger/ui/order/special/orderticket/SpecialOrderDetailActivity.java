@@ -188,7 +188,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
      * Becomes true once the collapsible detail layout has been measured with a positive height.
      * Later layout passes then leave hideLayoutHeight unchanged.
      */
-    private boolean getHeight = false;
+    private boolean heightMeasured = false;
     private int hideLayoutHeight;
     private String orderNum;
     private String phoneNumber;
@@ -596,10 +596,10 @@ public class SpecialOrderDetailActivity extends BaseActivity{
         public void onGlobalLayout() {
             // The listener stays registered, but after the first positive measurement this flag
             // makes every later call a no-op.
-            if (!getHeight) {
+            if (!heightMeasured) {
                 hideLayoutHeight = hideDetailLayout.getMeasuredHeight();
                 if(hideLayoutHeight > 0){
-                    getHeight = true;
+                    heightMeasured = true;
                     log("高度：" + hideLayoutHeight);
                     // Hidden right after measuring so the layout starts collapsed. A zero
                     // measurement keeps it visible and tries again on the next layout pass.

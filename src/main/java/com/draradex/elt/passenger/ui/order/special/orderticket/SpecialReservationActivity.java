@@ -218,7 +218,7 @@ public class SpecialReservationActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.back_line_query:
                 // Swap first, so the broadcast carries the reversed route.
-                setData();
+                swapStartAndEnd();
                 SpecialLineChangeReceiver.sendLineChangedBroadcast(this, startCityId, startName, endCityId, endName);
                 break;
             case R.id.line_date_one:
@@ -232,7 +232,7 @@ public class SpecialReservationActivity extends BaseActivity {
     /**
      * Swaps the start and end ids and names, then refreshes both labels.
      */
-    private void setData() {
+    private void swapStartAndEnd() {
         int tempCityId = startCityId;
         startCityId = endCityId;
         endCityId = tempCityId;

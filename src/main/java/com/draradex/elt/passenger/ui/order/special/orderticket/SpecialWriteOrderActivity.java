@@ -395,10 +395,10 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                 // The upper bound is the smaller of tickets left and seats other than the driver.
                 // Example: leftNum 5 and 3 seats give a limit of 3. Going from 2 to 3 then
                 // disables add.
-                int canSelectCarNum = residueTicketNum > this.canSelectCarNum ? this.canSelectCarNum :
+                int maxTicketNum = residueTicketNum > canSelectCarNum ? canSelectCarNum :
                         residueTicketNum;
 
-                if (canSelectCarNum > numAdd) {
+                if (maxTicketNum > numAdd) {
                     ticketsubtract.setEnabled(true);// 点击之后就可以恢复了
                     currentTicketNum = ++numAdd;
 
@@ -407,7 +407,7 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
                     tvTotalMoney.setText(getString(
                             R.string.str_special_line_price_total, currentPrice
                                     * numAdd));
-                    if (canSelectCarNum == numAdd) {
+                    if (maxTicketNum == numAdd) {
                         // 如果相同的话不能再次增加了
                         ticketAdd.setEnabled(false);
                     }
