@@ -652,29 +652,26 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
         if (resultCode != RESULT_OK) {
             return;
         }
-        Intent intent;
         switch (requestCode) {
             case C.REQUST_CODE_WRITE_ORDER_ADD_CONTECT:
-                intent = data;
                 phone.setText(getString(
-                        R.string.str_home_special_line_name_number, intent
-                                .getStringExtra("name"), intent
+                        R.string.str_home_special_line_name_number, data
+                                .getStringExtra("name"), data
                                 .getStringExtra("phone")));
-                contact = intent.getStringExtra("name");
-                contactPhone = intent.getStringExtra("phone");
+                contact = data.getStringExtra("name");
+                contactPhone = data.getStringExtra("phone");
                 break;
 
             case C.REQUST_CODE_WRITE_ORDER_SELECT_TIME: // 从服务时段页面返回，时段改变后可选车辆也可能改变
-                intent = data;
                 log("onActivityResult() selectTime="
-                        + intent.getStringExtra("selectTime"));
-                tvTimeSlot.setText(intent.getStringExtra("selectTime"));
-                mTimeText = intent.getStringExtra("selectTime");
+                        + data.getStringExtra("selectTime"));
+                tvTimeSlot.setText(data.getStringExtra("selectTime"));
+                mTimeText = data.getStringExtra("selectTime");
                 // A new slot can offer other vehicles. The list and adapter are rebuilt and the
                 // first vehicle is selected again.
                 mTripsDataS.clear();
                 mTripsDataS = getTripList(trip,
-                        intent.getStringExtra("selectTime"));
+                        data.getStringExtra("selectTime"));
                 mAdapter = new GalleryAdapter();
                 mGallery.setAdapter(mAdapter);
                 mAdapter.resetListInfo(mTripsDataS);
