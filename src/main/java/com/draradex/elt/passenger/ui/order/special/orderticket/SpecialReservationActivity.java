@@ -96,8 +96,7 @@ public class SpecialReservationActivity extends BaseActivity {
     public static int SPECIAL_LINE_THIRD_DAY_DATEOFFSET;
 
     /**
-     * The extra keys here must match the literal keys read in initData. A missing id is read back
-     * as 0.
+     * The extra keys here are the ones initData reads back. A missing id is read back as 0.
      */
     public static void startSpecialLineReservationActivity(Activity context, int startId, String startName, int endId, String endName) {
         Intent intent = new Intent(context, SpecialReservationActivity.class);
@@ -131,12 +130,11 @@ public class SpecialReservationActivity extends BaseActivity {
         contentView.addView(emptyViewProxy.getProxyView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        // These literals equal the INTENT_KEY_* constants. A missing id falls back to 0 and a
-        // missing name to null.
-        startCityId = getIntent().getIntExtra("startId", 0);
-        endCityId = getIntent().getIntExtra("endId", 0);
-        startName = getIntent().getStringExtra("startName");
-        endName = getIntent().getStringExtra("endName");
+        // A missing id falls back to 0 and a missing name to null.
+        startCityId = getIntent().getIntExtra(INTENT_KEY_START_ID, 0);
+        endCityId = getIntent().getIntExtra(INTENT_KEY_END_ID, 0);
+        startName = getIntent().getStringExtra(INTENT_KEY_START_NAME);
+        endName = getIntent().getStringExtra(INTENT_KEY_END_NAME);
         startPlace.setText(startName);
         endPlace.setText(endName);
         // The same request runs on the first load and on every retry from the empty view.

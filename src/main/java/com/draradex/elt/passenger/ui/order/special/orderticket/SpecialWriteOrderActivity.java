@@ -656,10 +656,10 @@ public class SpecialWriteOrderActivity extends BaseActivity implements AdapterVi
             case C.REQUST_CODE_WRITE_ORDER_ADD_CONTECT:
                 phone.setText(getString(
                         R.string.str_home_special_line_name_number, data
-                                .getStringExtra("name"), data
-                                .getStringExtra("phone")));
-                contact = data.getStringExtra("name");
-                contactPhone = data.getStringExtra("phone");
+                                .getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_NAME), data
+                                .getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_PHONE)));
+                contact = data.getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_NAME);
+                contactPhone = data.getStringExtra(SpecialWriteOrderAddContact.INTENT_KEY_PHONE);
                 break;
 
             case C.REQUST_CODE_WRITE_ORDER_SELECT_TIME: // 从服务时段页面返回，时段改变后可选车辆也可能改变
