@@ -38,6 +38,7 @@ import com.draradex.elt.passenger.ui.base.ProductMode;
 import com.draradex.elt.passenger.ui.common.DealActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,9 +141,9 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
 
     private EmptyViewProxy emptyViewProxy;
 
-    private String value;
+    private String returnReason;
     private List<ReasonsData> reasonsDataList;
-    private ArrayList<String> arrayList;
+    private ArrayList<String> reasonKeys;
     private String payMode;
     private double price;
     private String date;
@@ -162,8 +163,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
 
     /**
      * Return status codes as they arrive in returnStatus. judgeStatus handles only these three
-     * values; any other value leaves the progress views and panels as they were. setView tests 2
-     * and 3 as literals, so those numbers must stay in step with FINISH and HAD_SUBMIT.
+     * values; any other value leaves the progress views and panels as they were.
      */
     private static final int SUBMIT_AN_APPLICATION = 0x00;
     private static final int FINISH = 0x02;
@@ -177,7 +177,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, UnsubscribeOrderDetailActivity.class);
         intent.putExtra(BUNDLE_KEY_ORDER_NUM, orderNum);
         intent.putExtra(BUNDLE_KEY_SUBMIT_REQUEST, isSubmit);
-        context.startActivityForResult(intent, 9);
+        context.startActivityForResult(intent, C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS);
     }
 
     @Override
@@ -248,17 +248,16 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
                         // and count drive the whole form and the submitted request.
                         productsData = productsListData.get(0);
                         orderType = productsData.getProductType();
-                        arrayList = new ArrayList<>();
+                        reasonKeys = new ArrayList<>();
                         reasonsDataList = mBean.getReasons();
                         for (ReasonsData data : reasonsDataList) {
-                            arrayList.add(data.getKey());
+                            reasonKeys.add(data.getKey());
                         }
                         setSpinnerAdapter();
                         productMode = productsData.getProductMode();
                         returnFee = productsData.getReturnFee();
-                        // Status 0 is SUBMIT_AN_APPLICATION, which makes judgeStatus show the
-                        // entry form.
-                        unsubscribeStatus = 0;
+                        // SUBMIT_AN_APPLICATION makes judgeStatus show the entry form.
+                        unsubscribeStatus = SUBMIT_AN_APPLICATION;
                         payMode = mBean.getPayMode();
                         canReturnQuantity = productsData.getCanReturnQuantity();
                         // The count starts at the maximum returnable. This is why upDataUI
@@ -291,7 +290,7 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userCode", GlobalData.getInstance().getUserInfo().getUserCode());
         params.put("orderNumber", orderNum);
-        params.put("returnReason", value);
+        params.put("returnReason", returnReason);
         params.put("remark", Utils.getEditTextString(editText));
         List<Object> unsubscribeSubmitProductsDataList = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
@@ -375,26 +374,26 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
     private void setSpinnerAdapter() {
         // The spinner lists reason keys. The matching reason value is what gets sent as
         // returnReason.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, arrayList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, reasonKeys);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String key = arrayList.get(position);
+                String key = reasonKeys.get(position);
                 for (ReasonsData data : reasonsDataList) {
                     // Maps the displayed key back to the reason value of that same key.
                     if (data.getKey().equals(key)) {
-                        value = data.getValue();
-                        log("value = " + value);
+                        returnReason = data.getValue();
+                        log("value = " + returnReason);
                     }
                 }
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
-                // Clearing value makes a later submit send an empty reason.
-                value = "";
+                // Clearing returnReason makes a later submit send an empty reason.
+                returnReason = "";
             }
         });
     }
@@ -524,11 +523,11 @@ public class UnsubscribeOrderDetailActivity extends BaseActivity {
         judgeStatus();
         // Status 2 (FINISH) shows how the refund was paid. Status 3 (HAD_SUBMIT) shows the
         // expected refund time instead. Other statuses leave both rows as they were.
-        if (unsubscribeStatus == 2) {
+        if (unsubscribeStatus == FINISH) {
             Utils.setVisible(returnModeLayout, returnModeLayoutDivider);
             Utils.setGone(expectedTimedLayout, expectedTimeLayoutDivider);
             returnModeText.setText(data.getPayMode());
-        } else if (unsubscribeStatus == 3) {
+        } else if (unsubscribeStatus == HAD_SUBMIT) {
             Utils.setGone(returnModeLayout, returnModeLayoutDivider);
             Utils.setVisible(expectedTimedLayout, expectedTimeLayoutDivider);
             expectedTimeText.setText(data.getReturnTime());

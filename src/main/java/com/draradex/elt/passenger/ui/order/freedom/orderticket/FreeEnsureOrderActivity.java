@@ -27,6 +27,7 @@ import com.draradex.elt.passenger.http.image.ImageCacheManger;
 import com.draradex.elt.passenger.receiver.OrderChangedReceiver;
 import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,7 +50,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
     @Bind(R.id.freedom_charter_oreder_detail_contact)
     TextView contactText;
     @Bind(R.id.freedom_charter_order_detail_num)
-    TextView orderNumberText;
+    TextView usingDaysText;
     @Bind(R.id.freedom_charter_order_detail_km_fee)
     TextView kmFeeText;
     @Bind(R.id.freedom_order_detail_point_container_layout)
@@ -85,7 +86,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
         intent.putExtra(INTENT_EXTRA_KAY_ENSURE_DAYS, days);
         // The caller matches request code 15 in onActivityResult. RESULT_OK is set only after the
         // server returns an order number.
-        context.startActivityForResult(intent, 15);
+        context.startActivityForResult(intent, C.REQUST_CODE_INTENT_ENSURE_ORDER);
     }
 
 
@@ -111,8 +112,7 @@ public class FreeEnsureOrderActivity extends BaseActivity {
 
         //设置数据
         carText.setText(orderData.getVehicleTypeText());
-        // Despite its name, orderNumberText shows the chosen usage-days text, not an order number.
-        orderNumberText.setText(getString(R.string.str_freedom_charter_ensure_order_type, days.getText()));
+        usingDaysText.setText(getString(R.string.str_freedom_charter_ensure_order_type, days.getText()));
         dateText.setText(getString(R.string.str_freedom_charter_order_detail_use_time, orderData.getUseDate()));
         timeFeeText.setText(getString(R.string.str_freedom_charter_order_detail_time_fee, orderData.getTimePriceAmount()));
         kmFeeText.setText(getString(R.string.str_freedom_charter_order_detail_km_fee, orderData.getMileagePriceAmount()));

@@ -46,6 +46,7 @@ import com.draradex.elt.passenger.ui.order.UnsubscribeOrderDetailActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 import com.draradex.elt.passenger.utils.eenum.order.FreeOrderStatus;
 import com.draradex.elt.passenger.utils.eenum.order.OrderPhase;
 
@@ -242,7 +243,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /** 订单状态 */
     private OrderPhase mPhase;
     /**
-     * Parsed from mBean's status for logging; setPrashRunning derives the status again instead of
+     * Parsed from mBean's status for logging; setPhaseRunning derives the status again instead of
      * reading this field.
      */
     private FreeOrderStatus mStatus;
@@ -285,17 +286,17 @@ public class FreeOrderDetailActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Closes this screen and tells listeners the order count changed.
-                case 9:
+                case C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS:
                     finishWithAnim();
                     OrderChangedReceiver.sendNumChangedBroadcast(this);
                     break;
-                case 21:
+                case C.REQUST_CODE_INTENT_PAY_SUCCESS:
                     // Reloads the whole detail so the phase, buttons and texts follow the server.
                     asyncOrderDetailInfo();
                     break;
                 // 22 is the request code passed to MakeInvoiceActivity.start below. The invoiced
                 // flag and badge are updated locally, with no new request.
-                case 22:
+                case C.STARTCODE_FORMAKE_INVOICE:
                     mBean.setInvoiced(true);
                     Utils.setVisible(tvHasSubmitInvoice);
                     break;
@@ -361,14 +362,14 @@ public class FreeOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.freedom_charter_order_detail_invoice_layout:
                 // The 22 here must match the case handled in onActivityResult.
-                MakeInvoiceActivity.start(this, 22, mBean.isInvoiced(), mBean.getEstimatedAmount(),
+                MakeInvoiceActivity.start(this, C.STARTCODE_FORMAKE_INVOICE, mBean.isInvoiced(), mBean.getEstimatedAmount(),
                         mBean.getOrderNumber());
                 break;
             case R.id.freedom_charter_order_detail_running_monitor_img:
                 VehicleMonitoringActivity.start(this, orderNumber);
                 break;
             case R.id.freedom_charter_order_detail_goto_evaluate:
-                // orderCar is only filled in setPrashFinish, the only state in which this button
+                // orderCar is only filled in setPhaseFinish, the only state in which this button
                 // can be visible.
                 FreedomCharterEvaluateOrderData evaluateOrderData = new FreedomCharterEvaluateOrderData();
                 evaluateOrderData.setCar(orderCar);
@@ -495,7 +496,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusOne.setSelected(true);
                     leftText.setText(R.string.str_freedom_charter_order_detail_service);
                     rightText.setText(R.string.str_freedom_charter_order_detail_cancle_order);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_HAD_PAY_OR_NO_PAY: // 已支付/未支付
                     statusOne.setSelected(true);
@@ -503,7 +504,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     leftText.setText(R.string.str_freedom_charter_order_detail_cancle_order);
                     rightText.setText(R.string.str_freedom_charter_order_detail_go_pay);
                     rightText.setSelected(true);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_SENT_CAR: // 已派车
                     statusOne.setSelected(true);
@@ -511,14 +512,14 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusThree.setSelected(true);
                     leftText.setText(R.string.str_freedom_charter_order_detail_return_order);
                     rightText.setText(R.string.str_freedom_charter_order_detail_service);
-                    setPrashUnRunning();
+                    setPhaseUnRunning();
                     break;
                 case ORDER_STATUS_RUNNING: // 运行中
                     statusOne.setSelected(true);
                     statusTwo.setSelected(true);
                     statusThree.setSelected(true);
                     statusFour.setSelected(true);
-                    setPrashRunning();
+                    setPhaseRunning();
                     break;
                 case ORDER_STATUS_FINSH: // 已完成
                     statusOne.setSelected(true);
@@ -526,7 +527,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     statusThree.setSelected(true);
                     statusFour.setSelected(true);
                     statusFive.setSelected(true);
-                    setPrashFinish();
+                    setPhaseFinish();
                     break;
             }
         }
@@ -535,7 +536,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /**
      * 完成后的状态
      */
-    private void setPrashFinish() {
+    private void setPhaseFinish() {
         // Finished: hides the pre-run content and the car and driver rows, and shows the finish
         // summary and invoice row.
         Utils.setGone(hideContentInfoLayout, contentInfoLayout, runningLayout, carLayout,
@@ -572,7 +573,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
      * 运行时的状态
      */
 
-    private void setPrashRunning() {
+    private void setPhaseRunning() {
         // Running: shows the car, driver and live-tracking rows and hides the pre-run content.
         Utils.setVisible(runningAndFinishLayout, runningLayout, carLayout, driverLayout);
         Utils.setGone(contentInfoLayout, hideContentInfoLayout);
@@ -608,7 +609,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
     /**
      * 未开始运行时的状态
      */
-    private void setPrashUnRunning() {
+    private void setPhaseUnRunning() {
         // Before the trip starts: shows the default content block and hides the running/finished
         // block.
         Utils.setVisible(defaultContentLayout, contentInfoLayout);

@@ -11,6 +11,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,24 +50,24 @@ public class AfterTomorrowLineFragment extends SpecialLinesBaseFragment {
                 saveOrChangeEndCity();
                 // retId is 1 for a non-empty list and 2 for an empty one; postRequest gets it with
                 // the request type.
-                int retId = 1;
-                ArrayList<ProductData> productData = (ArrayList) JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {
+                int retId = C.REFRESH_OK;
+                ArrayList<ProductData> productData = JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {
                 }.getType());
                 // An empty or unparsable product list is read again as a plain list, so
                 // postRequest is still called.
                 if (productData == null || productData.size() == 0) {
-                    retId = 2;
-                    postRequest((ArrayList) JsonUtils.fromJson(response, new TypeToken<List<Object>>() {
+                    retId = C.REFRESH_NO_DATA;
+                    postRequest(JsonUtils.fromJson(response, new TypeToken<List<Object>>() {
                     }.getType()), retId, request.getMessage(), type);
                 } else {
                     // Only the first product is used. Its inner list is turned back into JSON and
                     // parsed as SpecialLinefData, and its date goes to the adapter.
                     String listJson = JsonUtils.toJson(productData.get(0).getList());
                     date = productData.get(0).getDate();
-                    listData = (ArrayList) JsonUtils.fromJson(listJson, new TypeToken<List<SpecialLinefData>>() {
+                    listData = JsonUtils.fromJson(listJson, new TypeToken<List<SpecialLinefData>>() {
                     }.getType());
                     if (listData == null || listData.size() == 0) {
-                        retId = 2;
+                        retId = C.REFRESH_NO_DATA;
                     }
                     ((SpecialLinesAdapter) ptrListAdapter).setDate(date);
                     postRequest(listData, retId, request.getMessage(), type);

@@ -51,6 +51,7 @@ import com.draradex.elt.passenger.ui.order.PayActivity;
 import com.draradex.elt.passenger.ui.order.UnsubscribeOrderDetailActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -187,7 +188,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
      * Becomes true once the collapsible detail layout has been measured with a positive height.
      * Later layout passes then leave hideLayoutHeight unchanged.
      */
-    private boolean getHeight = false;
+    private boolean heightMeasured = false;
     private int hideLayoutHeight;
     private String orderNum;
     private String phoneNumber;
@@ -207,7 +208,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
     public static void startOrderDetailActivity (Activity activity, String orderNum) {
         Intent starter = new Intent(activity, SpecialOrderDetailActivity.class);
         starter.putExtra(BUNDLE_KEY_ORDER_NUM, orderNum);
-        activity.startActivityForResult(starter, 8);
+        activity.startActivityForResult(starter, C.REQUST_CODE_INTO_ORDER_DETAIL);
     }
 
     @Override
@@ -370,7 +371,7 @@ public class SpecialOrderDetailActivity extends BaseActivity{
         // order-change broadcast goes out. Every result still reaches the base class.
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 9:
+                case C.REQUST_CODE_SUBMIT_UNSUB_SUCCESS:
                     finish();
                     OrderChangedReceiver.sendNumChangedBroadcast(this);
                     break;
@@ -595,10 +596,10 @@ public class SpecialOrderDetailActivity extends BaseActivity{
         public void onGlobalLayout() {
             // The listener stays registered, but after the first positive measurement this flag
             // makes every later call a no-op.
-            if (!getHeight) {
+            if (!heightMeasured) {
                 hideLayoutHeight = hideDetailLayout.getMeasuredHeight();
                 if(hideLayoutHeight > 0){
-                    getHeight = true;
+                    heightMeasured = true;
                     log("高度：" + hideLayoutHeight);
                     // Hidden right after measuring so the layout starts collapsed. A zero
                     // measurement keeps it visible and tries again on the next layout pass.

@@ -96,8 +96,7 @@ public class SpecialReservationActivity extends BaseActivity {
     public static int SPECIAL_LINE_THIRD_DAY_DATEOFFSET;
 
     /**
-     * The extra keys here must match the literal keys read in initData. A missing id is read back
-     * as 0.
+     * The extra keys here are the ones initData reads back. A missing id is read back as 0.
      */
     public static void startSpecialLineReservationActivity(Activity context, int startId, String startName, int endId, String endName) {
         Intent intent = new Intent(context, SpecialReservationActivity.class);
@@ -127,17 +126,15 @@ public class SpecialReservationActivity extends BaseActivity {
             }
         });
         LinearLayout contentView = (LinearLayout) findViewById(R.id.special_line_emptyview_replace_layout);
-        // -1 is MATCH_PARENT in both directions. Index 0 puts the empty view first in the
-        // container.
-        contentView.addView(emptyViewProxy.getProxyView(), 0, new ViewGroup.LayoutParams(-1, -1));
+        // Index 0 puts the empty view first in the container.
+        contentView.addView(emptyViewProxy.getProxyView(), 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
-        // These literals equal the INTENT_KEY_* constants. A missing id falls back to 0 and a
-        // missing name to null.
-        startCityId = getIntent().getIntExtra("startId", 0);
-        endCityId = getIntent().getIntExtra("endId", 0);
-        startName = getIntent().getStringExtra("startName");
-        endName = getIntent().getStringExtra("endName");
+        // A missing id falls back to 0 and a missing name to null.
+        startCityId = getIntent().getIntExtra(INTENT_KEY_START_ID, 0);
+        endCityId = getIntent().getIntExtra(INTENT_KEY_END_ID, 0);
+        startName = getIntent().getStringExtra(INTENT_KEY_START_NAME);
+        endName = getIntent().getStringExtra(INTENT_KEY_END_NAME);
         startPlace.setText(startName);
         endPlace.setText(endName);
         // The same request runs on the first load and on every retry from the empty view.
@@ -219,7 +216,7 @@ public class SpecialReservationActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.back_line_query:
                 // Swap first, so the broadcast carries the reversed route.
-                setData();
+                swapStartAndEnd();
                 SpecialLineChangeReceiver.sendLineChangedBroadcast(this, startCityId, startName, endCityId, endName);
                 break;
             case R.id.line_date_one:
@@ -233,7 +230,7 @@ public class SpecialReservationActivity extends BaseActivity {
     /**
      * Swaps the start and end ids and names, then refreshes both labels.
      */
-    private void setData() {
+    private void swapStartAndEnd() {
         int tempCityId = startCityId;
         startCityId = endCityId;
         endCityId = tempCityId;

@@ -11,6 +11,7 @@ import com.draradex.elt.passenger.http.RequestUrl;
 import com.draradex.elt.passenger.http.VolleyClient;
 import com.draradex.elt.passenger.ui.base.DataRequestType;
 import com.draradex.elt.passenger.utils.JsonUtils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,22 +37,22 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
         HttpUtils.excuteWithNothingNormal(RequestUrl.getUrlProductIntercity(), map, new VolleyClient.VolleyCallBack() {
             @Override
-            public void onSuccess(String arg0, MyStringRequest request){
+            public void onSuccess(String response, MyStringRequest request){
                 // The city choice is saved before parsing, so it is kept even when no lines come
                 // back.
                 saveOrChangeStartCity();
                 saveOrChangeEndCity();
                 // 1 means lines were found, 2 means there is nothing to show.
-                int retId = 1;  //返回值id
+                int retId = C.REFRESH_OK;  //返回值id
 
-                ArrayList<ProductData> productData = JsonUtils.fromJson(arg0, new TypeToken<List<ProductData>>() {}.getType());
+                ArrayList<ProductData> productData = JsonUtils.fromJson(response, new TypeToken<List<ProductData>>() {}.getType());
 
                 if(productData == null ||productData.size() ==0)
                 {
-                    retId = 2;
+                    retId = C.REFRESH_NO_DATA;
                     // With no product entry, the raw response is parsed as a plain object list and
                     // posted with code 2.
-                    ArrayList<Object> objectList = JsonUtils.fromJson(arg0, new TypeToken<List<Object>>() {}.getType());
+                    ArrayList<Object> objectList = JsonUtils.fromJson(response, new TypeToken<List<Object>>() {}.getType());
                     postRequest(objectList, retId, request.getMessage(), type);
 
                 }else
@@ -65,7 +66,7 @@ public class TomorrowLineFragment extends SpecialLinesBaseFragment{
 
                     if(listData == null || listData.size() ==0)
                     {
-                        retId = 2;
+                        retId = C.REFRESH_NO_DATA;
                     }
 
 

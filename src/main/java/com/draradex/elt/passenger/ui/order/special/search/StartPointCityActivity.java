@@ -31,6 +31,7 @@ import com.draradex.elt.passenger.ui.base.BaseActivity;
 import com.draradex.elt.passenger.utils.JsonUtils;
 import com.draradex.elt.passenger.utils.SharedPref;
 import com.draradex.elt.passenger.utils.Utils;
+import com.draradex.elt.passenger.utils.C;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class StartPointCityActivity extends BaseActivity {
         boolean needSearch = true;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4:
+                case C.REQUST_CODE_SCREEN_START_CITY:
                     Intent intent = new Intent();
                     intent.putExtra("startId", data.getIntExtra("cityId", 0));
                     intent.putExtra("startName", data.getStringExtra("cityName"));
@@ -81,7 +82,7 @@ public class StartPointCityActivity extends BaseActivity {
         if (200 == resultCode) {
             Utils.setVisible(searchBar);
         }
-        if (requestCode == 4 && !needSearch) {
+        if (requestCode == C.REQUST_CODE_SCREEN_START_CITY && !needSearch) {
             Utils.setVisible(searchBar);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -111,7 +112,7 @@ public class StartPointCityActivity extends BaseActivity {
             Utils.setGone(commonlyUsedCityLayout);
         } else {
             Utils.setVisible(commonlyUsedCityLayout);
-            List<CommonlyUsedCityData> list = (List<CommonlyUsedCityData>) JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
+            List<CommonlyUsedCityData> list = JsonUtils.fromJson(cityString, new TypeToken<List<CommonlyUsedCityData>>() {
             }.getType());
             for (int i = 0; i < list.size(); i++) {
                 TextView textView = new TextView(this);
@@ -154,7 +155,7 @@ public class StartPointCityActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, MyStringRequest request) {
                 Utils.logh(TAG, result);
-                listData = (ArrayList<ChoseCityData>) JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
+                listData = JsonUtils.fromJson(result, new TypeToken<List<ChoseCityData>>() {
                 }.getType());
                 showCommonlyUsedCity();
                 listView.setAdapter(new StartPlaceAdapter(listData));
@@ -177,7 +178,7 @@ public class StartPointCityActivity extends BaseActivity {
                 Intent intent = new Intent(StartPointCityActivity.this, SearchCityActivity.class);
                 intent.putExtra("data", listData);
                 // Request code 4 must match the case handled in onActivityResult.
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, C.REQUST_CODE_SCREEN_START_CITY);
                 break;
             default:
                 break;
