@@ -3,7 +3,7 @@ package com.draradex.elt.passenger.utils.eenum.order;
 import com.draradex.elt.passenger.utils.Utils;
 
 /**
- * Free-order status codes 0 to 4, read with getI and mapped back with getStatus.
+ * Free-order status codes 0 to 4, read with getCode and mapped back with getStatus.
  */
 public enum FreeOrderStatus {
     noException(0),
@@ -18,7 +18,7 @@ public enum FreeOrderStatus {
         this.value = value;
     }
 
-    public int getI() {
+    public int getCode() {
         return value;
     }
 

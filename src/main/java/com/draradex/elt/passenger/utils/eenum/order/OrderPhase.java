@@ -1,7 +1,7 @@
 package com.draradex.elt.passenger.utils.eenum.order;
 
 /**
- * Order phase codes 0 to 4, read with getI and mapped back with getPhase.
+ * Order phase codes 0 to 4, read with getCode and mapped back with getPhase.
  */
 public enum OrderPhase {
     ORDER_STATUS_HAD_COMMIT(0),                //订单阶段 已提交
@@ -16,7 +16,7 @@ public enum OrderPhase {
         this.value = value;
     }
 
-    public int getI() {
+    public int getCode() {
         return value;
     }
 
