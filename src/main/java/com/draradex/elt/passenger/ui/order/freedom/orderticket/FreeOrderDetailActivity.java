@@ -294,8 +294,7 @@ public class FreeOrderDetailActivity extends BaseActivity {
                     // Reloads the whole detail so the phase, buttons and texts follow the server.
                     asyncOrderDetailInfo();
                     break;
-                // 22 is the request code passed to MakeInvoiceActivity.start below. The invoiced
-                // flag and badge are updated locally, with no new request.
+                // The invoiced flag and badge are updated locally, with no new request.
                 case C.STARTCODE_FORMAKE_INVOICE:
                     mBean.setInvoiced(true);
                     Utils.setVisible(tvHasSubmitInvoice);
@@ -361,7 +360,6 @@ public class FreeOrderDetailActivity extends BaseActivity {
                 callPhone(driverPhone);
                 break;
             case R.id.freedom_charter_order_detail_invoice_layout:
-                // The 22 here must match the case handled in onActivityResult.
                 MakeInvoiceActivity.start(this, C.STARTCODE_FORMAKE_INVOICE, mBean.isInvoiced(), mBean.getEstimatedAmount(),
                         mBean.getOrderNumber());
                 break;

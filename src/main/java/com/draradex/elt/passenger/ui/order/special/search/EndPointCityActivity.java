@@ -166,7 +166,6 @@ public class EndPointCityActivity extends BaseActivity {
                 Intent intent = new Intent(EndPointCityActivity.this, SearchCityActivity.class);
                 // The search screen receives the same destination list that this screen shows.
                 intent.putExtra("data", listData);
-                // Request code 5 must match the case handled in onActivityResult.
                 startActivityForResult(intent, C.REQUST_CODE_SCREEN_END_CITY);
                 break;
             default:

@@ -177,7 +177,6 @@ public class StartPointCityActivity extends BaseActivity {
                 Utils.setGone(searchBar);
                 Intent intent = new Intent(StartPointCityActivity.this, SearchCityActivity.class);
                 intent.putExtra("data", listData);
-                // Request code 4 must match the case handled in onActivityResult.
                 startActivityForResult(intent, C.REQUST_CODE_SCREEN_START_CITY);
                 break;
             default:
